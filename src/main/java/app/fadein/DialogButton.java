@@ -1,0 +1,15 @@
+package app.fadein;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+public enum DialogButton {
+    NEGATIVE,
+    NOT_NOW,
+    POSITIVE;
+
+    /**
+     * entries lists the constants in declaration order, so reordering them changes that order.
+     */
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+}

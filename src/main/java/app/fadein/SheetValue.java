@@ -1,0 +1,14 @@
+package app.fadein;
+
+import enums.EnumEntries;
+import enums.EnumEntriesKt;
+
+public enum SheetValue {
+    Expanded,
+    Collapsed;
+
+    /**
+     * entries lists the constants in declaration order, so reordering them changes that order.
+     */
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+}

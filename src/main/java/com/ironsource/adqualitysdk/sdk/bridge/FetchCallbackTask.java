@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class FetchCallbackTask extends Task {
+    private FetchTask outer;
+    private String value;
+
+    FetchCallbackTask(FetchTask fetchTask, String str) {
+        super();
+        this.outer = fetchTask;
+        this.value = str;
+    }
+
+    @Override
+    public final void execute() {
+        this.outer.callback.onResult(this.value);
+    }
+}

@@ -1,0 +1,32 @@
+package com.norlerel.apps
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarData
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import fadein.SplashBackground
+
+/**
+ * Each lambda is built once and reused, so every caller receives the same instance.
+ */
+internal object ComposableSingletons {
+  val lambda1: (@Composable AnimatedContentScope.(active: NavBackStackEntry) -> Unit) = {
+    SplashBackground()
+  }
+  /**
+   * The snackbar takes its surface, text and action colours from the current MaterialTheme.
+   */
+  val lambda2: (@Composable (data: SnackbarData) -> Unit) = { data ->
+    Snackbar(
+      snackbarData = data,
+      containerColor = MaterialTheme.colorScheme.surface,
+      contentColor = MaterialTheme.colorScheme.onBackground,
+      actionColor = MaterialTheme.colorScheme.primary,
+    )
+  }
+  val lambda3: (@Composable AnimatedContentScope.(active: NavBackStackEntry) -> Unit) = {
+    SplashBackground()
+  }
+}

@@ -1,0 +1,36 @@
+package com.norlerel.apps
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import permissions.dispatcher.GrantableRequest
+import java.lang.ref.WeakReference
+import wa.Ringtone
+
+/**
+ * Resumes setting the alarm after write-settings access. Proceed reopens the settings page with
+ * code 5, which onWriteSettingsResult maps back to this request.
+ */
+internal class SetAlarmRequest(target: RingtoneActivity, private val ringtone: Ringtone?) : GrantableRequest {
+    private val activityRef: WeakReference<RingtoneActivity> = WeakReference(target)
+
+    override fun grant() {
+        val activity = activityRef.get() ?: return
+        activity.setAsAlarm(ringtone)
+    }
+
+    override fun proceed() {
+        val activity = activityRef.get() ?: return
+
+        val permissionIntent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
+                Uri.parse("package:${activity.packageName}")
+        )
+
+        activity.startActivityForResult(permissionIntent, 5)
+    }
+
+    override fun cancel() {
+
+    }
+
+}

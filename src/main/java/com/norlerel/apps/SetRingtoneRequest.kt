@@ -1,0 +1,35 @@
+package com.norlerel.apps
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import permissions.dispatcher.GrantableRequest
+import java.lang.ref.WeakReference
+import wa.Ringtone
+
+/**
+ * Resumes setting the ringtone after write-settings access. Proceed reopens the settings page with
+ * code 7, which onWriteSettingsResult maps back to this request.
+ */
+internal class SetRingtoneRequest(target: RingtoneActivity, private val ringtone: Ringtone?) : GrantableRequest {
+    private val activityRef: WeakReference<RingtoneActivity> = WeakReference(target)
+
+    override fun grant() {
+        val activity = activityRef.get() ?: return
+        activity.setAsRingtone(ringtone)
+    }
+
+    override fun proceed() {
+        val activity = activityRef.get() ?: return
+
+        val permissionIntent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
+                Uri.parse("package:${activity.packageName}")
+        )
+
+        activity.startActivityForResult(permissionIntent, 7)
+    }
+
+    override fun cancel() {
+
+    }
+}
