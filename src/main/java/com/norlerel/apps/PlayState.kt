@@ -1,0 +1,3 @@
+package com.norlerel.apps
+
+enum class PlayState { STOPPED, LOADING, PLAYING }
