@@ -1,9 +1,9 @@
 package app.storage
 
+import android.content.Context
 import com.google.gson.Gson
 import com.norlerel.apps.BaseApplication
-import preference.PrefsFactory
-import model.Ringtone
+import com.norlerel.apps.data.Ringtone
 
 object PrefsCache {
     private const val PREF_NO_OF_GET_BACK = "noOfGetBackToMainActivity"
@@ -16,7 +16,7 @@ object PrefsCache {
      * Resolved on first access, so the application instance is only needed once a method is
      * called.
      */
-    private val prefs by lazy { PrefsFactory.create(BaseApplication.getInstance()) }
+    private val prefs by lazy { BaseApplication.getInstance().getSharedPreferences("prefs", Context.MODE_PRIVATE) }
 
     /**
      * Stored as Gson JSON, so Gson maps saved fields back by name when reading. Returns null when
@@ -31,15 +31,15 @@ object PrefsCache {
 
     fun isRateShowed() = prefs.getBoolean(PREF_IS_RATED_SHOWED, false)
 
-    fun getPlayingWidgetRingtone() = prefs.getString(PREF_RESOURCE_ID_PLAYING, null)
+    var playingWidgetRingtone: String?
+        get() = prefs.getString(PREF_RESOURCE_ID_PLAYING, null)
+        set(resId) {
+            prefs.edit()?.putString(PREF_RESOURCE_ID_PLAYING, resId)?.apply()
+        }
 
     fun setSelectedRingtone(ringtone: Ringtone) {
         val json = Gson().toJson(ringtone)
         prefs.edit().putString(PREF_SELECTED_RINGTONE_KEY, json).apply()
-    }
-
-    fun setPlayingWidgetRingtone(resId: String) {
-        prefs.edit()?.putString(PREF_RESOURCE_ID_PLAYING, resId)?.apply()
     }
 
     fun getNoOfGetBackToMainActivity(): Int {

@@ -3,7 +3,6 @@ package com.norlerel.apps.data
 import android.content.Context
 import android.util.Log
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import model.Ringtone
 
 /**
  * Serves a fixed catalogue of 80 ringtones. The arrays below are read by position, so entry i of

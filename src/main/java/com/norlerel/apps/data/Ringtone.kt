@@ -1,5 +1,6 @@
 package com.norlerel.apps.data
 
+import android.content.ContentValues
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
@@ -78,3 +79,20 @@ data class Ringtone(
     val fileName: String get() = locationOriginal.substringAfterLast('/').substringBefore('?')
     val rewardedRingtone: Ringtone get() = this
 }
+
+/** The row in the version 2 schema, for the migrations; id is left out, so SQLite numbers the rows. */
+fun Ringtone.toContentValues() = ContentValues().apply {
+    put("ringtoneName", ringtoneName)
+    put("categoryName", categoryName)
+    put("categoryIndex", categoryIndex)
+    put("locationOriginal", locationOriginal)
+    put("locationFileSystemRingtone", locationFileSystemRingtone)
+    put("locationFileSystemNotification", locationFileSystemNotification)
+    put("locationFileSystemAlarm", locationFileSystemAlarm)
+    put("locationFileSystem", locationFileSystem)
+    put("isRewarded", isRewarded)
+    put("isFavorite", isFavorite)
+}
+
+/** The row in the version 3 schema: the version 2 columns plus length. */
+fun Ringtone.toContentValuesWithLength() = toContentValues().apply { put("length", length) }

@@ -1,7 +1,6 @@
 package com.norlerel.apps.data
 
 import android.content.Context
-import model.Ringtone
 
 abstract class RingtoneProvider {
     companion object {

@@ -6,7 +6,6 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import dao.RingtoneDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,13 +49,14 @@ abstract class RingtonesDB : RoomDatabase() {
             return instance
         }
 
-        // Fills the ringtones table from the bundled list when the database is created and on every open.
+        // Fills the ringtones table from the bundled list when the database is created and after a
+        // destructive migration has recreated it.
         class PrefillCallback(private val context: Context) : Callback() {
             override fun onCreate(db: SupportSQLiteDatabase) {
                 super.onCreate(db)
                 // The list is loaded on the calling thread. Only the insert moves to the IO
                 // dispatcher.
-                val ringtones = RingtonesLoader.getInstance().loadRingtones(context)
+                val ringtones = RingtoneProvider.getInstance().loadRingtones(context)
                 CoroutineScope(Dispatchers.IO).launch {
                     getInstance(context)?.getRingtoneDao()?.insertRingtones(ringtones)
                     Log.d(TAG, "DB was pre-filled successfully: ${ringtones.size}")
@@ -64,12 +64,11 @@ abstract class RingtonesDB : RoomDatabase() {
             }
 
             /**
-             * This runs on every open, so the bundled list is inserted again each time the
-             * database opens.
+             * The destructive fallback has dropped and recreated the table, so it is empty again.
              */
-            override fun onOpen(db: SupportSQLiteDatabase) {
-                super.onOpen(db)
-                val ringtones = RingtonesLoader.getInstance().loadRingtones(context)
+            override fun onDestructiveMigration(db: SupportSQLiteDatabase) {
+                super.onDestructiveMigration(db)
+                val ringtones = RingtoneProvider.getInstance().loadRingtones(context)
                 CoroutineScope(Dispatchers.IO).launch {
                     getInstance(context)?.getRingtoneDao()?.insertRingtones(ringtones)
                     Log.d(TAG, "DB was pre-filled successfully: ${ringtones.size}")

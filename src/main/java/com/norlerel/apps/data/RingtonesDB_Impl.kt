@@ -9,7 +9,6 @@ import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
-import dao.RingtoneDao
 import kotlin.reflect.KClass
 
 /**
@@ -17,7 +16,7 @@ import kotlin.reflect.KClass
  */
 class RingtonesDB_Impl : RingtonesDB() {
   private val _ringtoneDao: Lazy<RingtoneDao> = lazy {
-    RingtoneDao_Impl(this)
+    RingtoneDaoImpl(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
@@ -104,13 +103,13 @@ class RingtonesDB_Impl : RingtonesDB() {
     super.performClear(false, "ringtones")
   }
 
-  protected override fun getRequiredTypeConverters(): Map<KClass<*>, List<KClass<*>>> {
+  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(RingtoneDao::class, RingtoneDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(RingtoneDao::class, RingtoneDaoImpl.emptyList())
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
@@ -119,7 +118,7 @@ class RingtonesDB_Impl : RingtonesDB() {
    * There are no auto-migrations. Upgrades use only the manual migrations and the destructive
    * fallback.
    */
-  public override fun getAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
