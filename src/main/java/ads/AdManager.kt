@@ -32,6 +32,8 @@ import com.unity3d.mediation.rewarded.LevelPlayRewardedAdListener
 
 object AdManager {
 
+    private const val TAG = "AdManager"
+
     private var initialized: Boolean = false
 
     private var interstitialAd: LevelPlayInterstitialAd? = null

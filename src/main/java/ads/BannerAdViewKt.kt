@@ -14,14 +14,15 @@ fun AdBanner() {
     val bannerParentLayout = FrameLayout(LocalContext.current)
     // When createBannerAd returns null, the layout stays empty with no params set, so nothing is
     // shown.
-    if(AdManager.instance.createBannerAd(context = bannerParentLayout.context) !== null) {
+    val bannerAd = AdManager.createBannerAd(context = bannerParentLayout.context)
+    if(bannerAd !== null) {
         bannerParentLayout.layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup
                 .LayoutParams.WRAP_CONTENT
         )
         bannerParentLayout.visibility = View.VISIBLE
         bannerParentLayout.addView(
-            AdManager.instance.createBannerAd(context = bannerParentLayout.context)
+            bannerAd
         )
     }
 

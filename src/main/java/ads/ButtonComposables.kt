@@ -8,12 +8,9 @@ import androidx.compose.ui.res.stringResource
 import com.meltalio.freefunnyringtonesdownload.R
 
 object ButtonComposables {
-    /**
-     * This label comes from the ironSource ad quality SDK's string resources, not this app's R.
-     */
     val yesButton: @Composable RowScope.() -> Unit =
         {
-            Text(text = stringResource(com.ironsource.adqualitysdk.sdk.R.string.yes) )
+            Text(text = stringResource(R.string.yes) )
         }
 
     /**

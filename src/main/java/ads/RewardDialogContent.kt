@@ -1,8 +1,8 @@
 package ads
 
-import theme.AppColors
-import theme.DialogShapes
-import components.HtmlText
+import app.theme.AppColors
+import app.theme.DialogShapes
+import app.fadein.HtmlText
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -84,7 +84,7 @@ class RewardDialogContent(
                     containerColor = AppColors.buttonColor(),
                     contentColor = Color.White,
                 ),
-                content = ButtonComposables.getYesButton()
+                content = ButtonComposables.yesButton
             )
             Spacer(modifier = Modifier.height(16.dp))
 
@@ -95,7 +95,7 @@ class RewardDialogContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 8.dp),
-                content = ButtonComposables.getNotNowButton()
+                content = ButtonComposables.notNowButton
             )
 
 

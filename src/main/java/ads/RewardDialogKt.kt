@@ -1,6 +1,6 @@
 package ads
 
-import theme.DialogShapes
+import app.theme.DialogShapes
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable

@@ -4,8 +4,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Empty rows marks an action entry, not a collapsible section.
+ * Equality compares all four fields; icon and link may be null.
  */
-class CollapsableSection(
+data class CollapsableSection(
     val title: String,
     val rows: List<String>,
     val icon: ImageVector?,

@@ -6,7 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-import com.ironsource.adqualitysdk.sdk.R as AdQualityR
+import android.R as AndroidR
 import com.meltalio.freefunnyringtonesdownload.R
 
 /**
@@ -18,7 +18,7 @@ internal object ComposableLambdas {
      * The RowScope receiver lets this be passed directly as button content.
      */
     val cancelButtonText: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(AdQualityR.string.cancel), color = MaterialTheme.colorScheme.primary)
+        Text(text = stringResource(AndroidR.string.cancel), color = MaterialTheme.colorScheme.primary)
     }
 
     val setButtonText: @Composable RowScope.() -> Unit = {
@@ -32,8 +32,8 @@ internal object ComposableLambdas {
      */
     val emptyContent: @Composable () -> Unit = {
         TimerDialog(
-            onSelect = {},
-            onDismiss = {}
+            onSetTimerOkButtonClicked = {},
+            onDismissRequest = {}
         )
     }
 }

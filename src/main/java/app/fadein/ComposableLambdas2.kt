@@ -19,6 +19,6 @@ object ComposableLambdas2 {
 
     /** Shows GuideDialog with a callback that does nothing. */
     val emptyContentLambda: @Composable () -> Unit = {
-        GuideDialog.show { }
+        show { }
     }
 }

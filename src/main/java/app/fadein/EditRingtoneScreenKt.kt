@@ -45,6 +45,9 @@ import app.theme.AppColors
 fun EditRingtoneScreen(modifier: Modifier = Modifier, viewModel: RingtoneEditViewModel? = null) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
+    // Throws when viewModel is null; past it the compiler treats viewModel as non-null, so the
+    // later lines use it without ?.
+    checkNotNull(viewModel)
 
     Box(
         modifier = modifier,
@@ -66,17 +69,15 @@ fun EditRingtoneScreen(modifier: Modifier = Modifier, viewModel: RingtoneEditVie
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                // The !! here throws when viewModel is null, and past it the compiler treats
-                // viewModel as non-null, so the later lines use it without ?.
                 TimeStepper(
                     modifier = Modifier.weight(3f),
-                    timeText = viewModel?.startTimeText,
-                    onDecrement = viewModel!!::onStartTimeDecreased,
-                    onIncrement = viewModel::onStartTimeIncreased,
+                    time = viewModel.startTime,
+                    onDecrement = viewModel::nudgeStartLeft,
+                    onIncrement = viewModel::nudgeStartRight,
                 )
 
                 Text(
-                    text = viewModel.lengthTimeText,
+                    text = viewModel.lengthTime,
                     modifier = Modifier.weight(2f),
                     color = MaterialTheme.colorScheme.onPrimary,
                     fontSize = getResponsiveTextSize(),
@@ -86,9 +87,9 @@ fun EditRingtoneScreen(modifier: Modifier = Modifier, viewModel: RingtoneEditVie
 
                 TimeStepper(
                     modifier = Modifier.weight(3f),
-                    timeText = viewModel.endTimeText,
-                    onDecrement = viewModel::onEndTimeDecreased,
-                    onIncrement = viewModel::onEndTimeIncreased,
+                    time = viewModel.endTime,
+                    onDecrement = viewModel::shrinkEnd,
+                    onIncrement = viewModel::growEnd,
                 )
             }
             Row(
@@ -106,7 +107,7 @@ fun EditRingtoneScreen(modifier: Modifier = Modifier, viewModel: RingtoneEditVie
                         val view = LayoutInflater.from(context)
                             .inflate(R.layout.waveformview, null)
 
-                        viewModel?.containerLayout = view as RelativeLayout
+                        viewModel?.setContainerLayout(view as RelativeLayout)
                         viewModel?.setWaveformView(view.findViewById<View>(R.id.waveform) as WaveformView)
                         viewModel?.getWaveformView()?.setListener(viewModel)
 
@@ -151,8 +152,8 @@ fun EditRingtoneScreen(modifier: Modifier = Modifier, viewModel: RingtoneEditVie
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.Top
             ) {
-                FadeInCheckbox(onCheckedChange = viewModel::onFadeInClick)
-                FadeOutCheckbox(viewModel::onFadeOutClick)
+                FadeInCheckbox(onFadeInClicked = viewModel::startEffectSafely)
+                FadeOutCheckbox(viewModel::endEffectSafely)
             }
             Row(
                 modifier = Modifier
@@ -161,7 +162,7 @@ fun EditRingtoneScreen(modifier: Modifier = Modifier, viewModel: RingtoneEditVie
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                PlayButton(isPlaying = viewModel.isPlaying, onButtonClick = viewModel::onPlayButtonClicked)
+                PlayButton(isPlaying = viewModel.isPlaying, onButtonClick = viewModel::playFromCursor)
             }
             Row(
                 modifier = Modifier
@@ -170,7 +171,7 @@ fun EditRingtoneScreen(modifier: Modifier = Modifier, viewModel: RingtoneEditVie
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                ZoomControls.showZoomControls(onZoomIn = viewModel::onZoomInClick, onZoomOut = viewModel::onZoomOutClick)
+                showZoomControls(onZoomIn = viewModel::zoomIn, onZoomOut = viewModel::zoomOut)
             }
         }
 

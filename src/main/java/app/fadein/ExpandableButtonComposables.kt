@@ -36,11 +36,11 @@ object ExpandableButtonComposables {
      */
     val expandableButtonPreviewLambda: (@Composable () -> Unit) = {
         FabMenu(
-            onVisibilityChange = {},
-            items = miniFabItems,
-            visibility = SheetValue.Expanded,
-            onFabMenuToggle = { },
-            onFabMenuSelected = {},
+            onStateChange = {},
+            items = miniFabItems(),
+            state = SheetValue.Expanded,
+            mainButtonAction = { },
+            onMiniFabItemClicked = {},
         )
     }
 

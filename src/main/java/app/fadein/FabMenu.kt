@@ -168,7 +168,7 @@ fun FabMenu(modifier: Modifier = Modifier,onStateChange: (SheetValue) -> Unit, i
                 // The button content is chosen per SheetValue and animates on every state change.
                 AnimatedContent(
                     targetState = state,
-                    content = ExpandableButtonComposables.Instance.expandableButton
+                    content = ExpandableButtonComposables.expandableButton
                 )
             }
 

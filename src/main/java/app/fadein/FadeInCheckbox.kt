@@ -1,6 +1,6 @@
 package app.fadein
 
-import theme.AppColors
+import app.theme.AppColors
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

@@ -7,9 +7,9 @@ import androidx.compose.ui.res.VectorResources_androidKt;
 
 import com.meltalio.freefunnyringtonesdownload.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Tile for the first app: the reward icon, the app's own drawable, and a two-line label.

@@ -2,8 +2,8 @@
 
 package app.fadein
 
-import ab.AppColors
-import ab.DialogShapes
+import app.theme.AppColors
+import app.theme.DialogShapes
 import android.view.Gravity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -43,7 +43,7 @@ fun show(
     // Clipping the Surface to the dialog shape makes the header's background follow the rounded
     // corners too.
     Surface(
-        modifier = modifier.clip(DialogShapes.shape()), color = MaterialTheme.colorScheme.background
+        modifier = modifier.clip(DialogShapes.dialogShape()), color = MaterialTheme.colorScheme.background
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -73,7 +73,7 @@ fun show(
                     .padding(16.dp),
                 text = stringResource(
                     R.string.widget_text_guide,
-                    stringResource(com.ironsource.adapters.admob.R.string.app_name)
+                    stringResource(R.string.app_name)
                 ),
                 color = MaterialTheme.colorScheme.primary,
                 gravity = Gravity.START

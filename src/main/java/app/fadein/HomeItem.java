@@ -1,7 +1,7 @@
 package app.fadein;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum HomeItem {
     RECORD_ITEM,

@@ -2,7 +2,7 @@ package app.fadein;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One composable lambda per home tile plus the chevron, each built once when this class
@@ -16,7 +16,7 @@ public final class HomeItemComposables {
      * Each lambda is registered under its own fixed key.
      */
     public static Function2 chevronIconContent = ComposableLambdaKt.composableLambdaInstance(
-        -785370563, false, ChevronIconContent.INSTANCE);
+        -785370563, false, RingtoneItemComposables.INSTANCE.getChevronRight());
     
     public static Function2 moreAppsContent = ComposableLambdaKt.composableLambdaInstance(
         -809808225, false, MoreAppsContent.INSTANCE);

@@ -1,6 +1,6 @@
 package app.fadein
 
-import theme.AppColors
+import app.theme.AppColors
 import android.content.Context
 import android.text.Spanned
 import android.text.method.LinkMovementMethod

@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 
-import theme.AppColors
+import app.theme.AppColors
 
 /**
  * Draws a full-width row tile. Its surface and its arrow button both invoke

@@ -8,9 +8,9 @@ import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.meltalio.freefunnyringtonesdownload.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Home tile showing the Material Apps icon with the moreapps label.

@@ -1,6 +1,5 @@
 package app.fadein
 
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
@@ -15,8 +14,7 @@ object ProgressConstraints: (ConstrainScope) -> Unit {
         start.linkTo(parent.start, margin = 24.dp)
         end.linkTo(parent.end, margin = 24.dp)
         width = Dimension.fillToConstraints
-        // Fixes the height to Dp.Hairline instead of the indicator's own height.
-        height = Dimension.value(Dp.Hairline)
+        height = Dimension.wrapContent
     }
 
     override fun invoke(constrainAs: ConstrainScope) {

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.meltalio.freefunnyringtonesdownload.R
-import theme.AppShapes
+import app.theme.DialogShapes
 
 /**
  * Modal rating prompt. Every way out reports the choice that closed it through
@@ -51,7 +51,7 @@ fun RateDialog(
     ) {
         Surface(
             modifier = modifier
-                .clip(AppShapes.dialogShape()),
+                .clip(DialogShapes.dialogShape()),
             color = MaterialTheme.colorScheme.background
         ) {
             // Uses the same shape as the Surface clip so both layers share the same rounded
@@ -60,7 +60,7 @@ fun RateDialog(
                 modifier = Modifier
                     .background(
                         color = MaterialTheme.colorScheme.surface,
-                        shape = AppShapes.dialogShape()
+                        shape = DialogShapes.dialogShape()
                     ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
@@ -91,11 +91,11 @@ fun RateDialog(
                 ) {
                     IconButton(
                         onClick = { onRateDialogDismissed.invoke(DialogButton.POSITIVE) },
-                        content = ThumbButtonComposables.instance.ThumbUp()
+                        content = ThumbButtonComposables.thumbUp
                     )
                     IconButton(
                         onClick = { onRateDialogDismissed.invoke(DialogButton.NEGATIVE) },
-                        content = ThumbButtonComposables.instance.ThumbDown()
+                        content = ThumbButtonComposables.thumbDown
                     )
                 }
                 Spacer(modifier = Modifier.height(16.dp))
@@ -106,7 +106,7 @@ fun RateDialog(
                     onClick = { onRateDialogDismissed.invoke(DialogButton.NOT_NOW) },
                     modifier = Modifier.fillMaxWidth(),
                     colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.onSurface),
-                    content = ThumbButtonComposables.instance.NotNowText()
+                    content = ThumbButtonComposables.notNowText
                 )
             }
         }

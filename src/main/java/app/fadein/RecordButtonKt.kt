@@ -1,3 +1,5 @@
+@file:JvmName("RecordingControlsKt")
+
 package app.fadein
 
 import android.Manifest
@@ -214,15 +216,15 @@ fun RecordingControls(
 
             // Animatia Lottie (vizibila doar in starea RECORDING)
             if (recordState== RECORDING) {
-                // Inside this branch the state is always RECORDING, so animateInfinitely is always
+                // Inside this branch the state is always RECORDING, so isPlaying is always
                 // true here.
                 LottieFileAnimation(
                     modifier = Modifier
                         .fillMaxSize()
                         .aspectRatio(1f),
-                    lottieFileName = "vizualizator.json", // Numele fisierului Lottie din folderul assets
-                    animateInfinitely = recordState==RECORDING,
-                    showClear = true,
+                    filename = "vizualizator.json", // Numele fisierului Lottie din folderul assets
+                    isPlaying = recordState==RECORDING,
+                    showFirstFrame = true,
                 )
             }
 
@@ -275,10 +277,12 @@ fun RecordingControls(
                 },
                     shape =  MaterialTheme.shapes.small.copy(CornerSize(50)),
                     containerColor = MaterialTheme.colorScheme.onPrimary,
-                ) {
-                    Icon(imageVector = Icons.Filled.Check, contentDescription = null)
-                }
+                    content = checkIconContent
+                )
         }
 
     }
 }
+
+/** The Done button's tick. */
+val checkIconContent: @Composable () -> Unit = { Icon(imageVector = Icons.Filled.Check, contentDescription = null) }

@@ -41,7 +41,7 @@ import app.storage.MediaSaver
 import com.norlerel.apps.PlayState
 import com.meltalio.freefunnyringtonesdownload.R
 import app.theme.AppColors
-import app.model.Ringtone
+import com.norlerel.apps.data.Ringtone
 
 /**
  * Shows one ringtone as a row with play, favorite and details controls. elapsedMillis is only read
@@ -157,7 +157,7 @@ fun RingtoneRow(
                         maxLines = 2
                     )
                     Text(
-                        text = MediaSaver.instance.formatDuration(
+                        text = MediaSaver.formatDuration(
                             if (ringtone.playState == PlayState.PLAYING) {
                                 // While playing, the label counts down. For a 30 second ringtone
                                 // with 12500 ms elapsed, it formats 30000 - 12500 = 17500 ms.

@@ -8,7 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import model.Ringtone
+import com.norlerel.apps.data.Ringtone
 
 object RingtoneItemComposables {
     /**
@@ -18,15 +18,14 @@ object RingtoneItemComposables {
     val ringtoneItemLambda: (@Composable () -> Unit) = {
         RingtoneRow(
             ringtone = Ringtone(
-                name = "Test ringtone with really really long name",
-                category = "Test category",
-                downloads = 167,
+                ringtoneName = "Test ringtone with really really long name",
+                categoryName = "Test category",
             ),
 
-            onPlayClick = {},
-            onStopClick = {},
-            onFavClick = {},
-            onDownloadClick = { _ -> },
+            onRingtonePlayStopClick = {},
+            onRewardedRingtoneClick = {},
+            onRingtoneFavoriteClick = {},
+            onRingtoneDetailsClick = { _ -> },
         )
     }
 
@@ -36,16 +35,15 @@ object RingtoneItemComposables {
     val ringtoneItemSelectedLambda:  (@Composable () -> Unit) = {
         RingtoneRow(
             ringtone = Ringtone(
-                name = "Test ringtone with really really long name",
+                ringtoneName = "Test ringtone with really really long name",
                 isFavorite = true,
-                category = "Test category",
-                downloads = 167,
+                categoryName = "Test category",
             ),
 
-            onPlayClick = {},
-            onStopClick = {},
-            onFavClick = {},
-            onDownloadClick = { _ -> },
+            onRingtonePlayStopClick = {},
+            onRewardedRingtoneClick = {},
+            onRingtoneFavoriteClick = {},
+            onRingtoneDetailsClick = { _ -> },
         )
     }
 

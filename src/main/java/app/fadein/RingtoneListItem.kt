@@ -32,8 +32,8 @@ import androidx.constraintlayout.compose.Dimension
 import app.storage.MediaSaver
 import com.norlerel.apps.PlayState
 import com.meltalio.freefunnyringtonesdownload.R
-import model.Ringtone
-import theme.RingtoneItemBackground
+import com.norlerel.apps.data.Ringtone
+import app.theme.RingtoneItemBackground
 
 @Composable
 fun RingtoneItem(
@@ -48,15 +48,14 @@ fun RingtoneItem(
         modifier = Modifier.fillMaxSize().background(RingtoneItemBackground)
     ) {
         val (centerRef, playRef, titleRef, favRef, timeRef, progressRef) = createRefs()
-        val playState = ringtone.playState()
+        val playState = ringtone.playState
 
         // The visualizer is composed only while playing, so isPlaying is always true here.
         if (playState == PlayState.PLAYING) {
             LottieFileAnimation(
                 modifier = Modifier.constrainAs(centerRef, CenterConstraints.Instance),
                 isPlaying = playState == PlayState.PLAYING,
-                file = "vizualizator.json",
-                loop = true
+                filename = "vizualizator.json"
             )
         }
 
@@ -65,7 +64,7 @@ fun RingtoneItem(
         if (playState == PlayState.LOADING) {
             CircularProgressIndicator(
                 modifier = Modifier
-                    .constrainAs(progressRef, ProgressConstraints.Instance)
+                    .constrainAs(progressRef, PlayButtonConstraints.Instance)
                     .size(48.dp),
                 color = MaterialTheme.colorScheme.onPrimary,
                 strokeWidth = 2.dp
@@ -74,20 +73,20 @@ fun RingtoneItem(
             val baseSize = dimensionResource(R.dimen.big_item_play_button_width_height)
             // Rewarded items draw the reward icon at 75% of the base size. For example, a 64 dp
             // base gives 48 dp.
-            var btnSize: Dp = if (ringtone.isRewarded()) (baseSize.value * 0.75).dp else baseSize
+            var btnSize: Dp = if (ringtone.isRewarded) (baseSize.value * 0.75).dp else baseSize
             // The click lambda is rebuilt when the ringtone or either callback changes, so it
             // never calls a stale handler.
             val onPlayClick = remember(ringtone, onRewardedRingtoneClick, onRingtonePlayStopClick) {
                 {
-                    // Rewarded items pass ringtone.rewardedRingtone() to their handler, not the
+                    // Rewarded items pass ringtone.rewardedRingtone to their handler, not the
                     // ringtone itself.
-                    if (ringtone.isRewarded()) onRewardedRingtoneClick(ringtone.rewardedRingtone())
+                    if (ringtone.isRewarded) onRewardedRingtoneClick(ringtone.rewardedRingtone)
                     else onRingtonePlayStopClick(ringtone)
                 }
             }
             Image(
                 painter = painterResource(
-                    if (ringtone.isRewarded()) R.drawable.ic_reward
+                    if (ringtone.isRewarded) R.drawable.ic_reward
                     else if (playState == PlayState.PLAYING) R.drawable.btn_ringtone_stop
                     else R.drawable.btn_ringtone_play
                 ),
@@ -107,14 +106,14 @@ fun RingtoneItem(
                 // A title that parses as an integer is shown as-is. Any other title is treated as
                 // a string resource name, and the raw title is shown only when no such resource
                 // exists.
-                Integer.parseInt(ringtone.title())
-                ringtone.title()
+                Integer.parseInt(ringtone.title)
+                ringtone.title
             } catch (e: Exception) {
                 // getIdentifier returns 0 when no string resource has this name.
                 val resId = cxt.resources.getIdentifier(
-                    ringtone.title(), "string", cxt.packageName
+                    ringtone.title, "string", cxt.packageName
                 )
-                if (resId != 0) stringResource(resId) else ringtone.title()
+                if (resId != 0) stringResource(resId) else ringtone.title
             },
             fontSize = dimensionResource(R.dimen.big_item_title_text_size).value.sp,
             color = colorResource(R.color.ringtone_text_color),
@@ -129,9 +128,9 @@ fun RingtoneItem(
 
         val dpBigItemFavButtonMarginRight = dimensionResource(R.dimen.big_item_fav_button_margin_right)
         // Rewarded ringtones get no favorite toggle.
-        if (!ringtone.isRewarded()) {
+        if (!ringtone.isRewarded) {
             Image(
-                imageVector = if (ringtone.isFavorite()) Icons.Default.Favorite else Icons.Default.FavoriteBorder,
+                imageVector = if (ringtone.isFavorite) Icons.Default.Favorite else Icons.Default.FavoriteBorder,
                 contentDescription = null,
                 modifier = Modifier
                     .constrainAs(favRef) {
@@ -154,7 +153,7 @@ fun RingtoneItem(
         val dpBigItemRingtoneTimeMarginTop = dimensionResource(R.dimen.big_item_ringtone_time_margin_top)
         Text(
             text = MediaSaver.formatDuration(
-                if (playState == PlayState.PLAYING) (ringtone.durationSeconds() * 1000L) - trackPosition else ringtone.durationSeconds() * 1000L),
+                if (playState == PlayState.PLAYING) (ringtone.durationSeconds * 1000L) - trackPosition else ringtone.durationSeconds * 1000L),
             fontSize = dimensionResource(R.dimen.big_item_ringtone_time_text_size).value.sp,
             color = colorResource(R.color.ringtone_text_color),
             modifier = Modifier.constrainAs(timeRef) {
@@ -187,24 +186,8 @@ private class CenterConstraints : (ConstrainScope) -> Unit {
 }
 
 /* Private Constraint Sets */
-private class ProgressConstraints : (ConstrainScope) -> Unit {
-    /**
-     * This centers the spinner in the item. Its size comes from the modifier.
-     */
-    override fun invoke(scope: ConstrainScope) = with(scope) {
-        start.linkTo(parent.start)
-        top.linkTo(parent.top)
-        end.linkTo(parent.end)
-        bottom.linkTo(parent.bottom)
-    }
-
-    companion object {
-        val Instance = ProgressConstraints()
-    }
-}
-
 /**
- * Centers the play button in the parent.
+ * Centers the play button in the parent, and the spinner that takes its place while loading.
  */
 private class PlayButtonConstraints : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) = with(scope) {

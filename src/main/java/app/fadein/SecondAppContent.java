@@ -7,9 +7,9 @@ import androidx.compose.ui.res.VectorResources_androidKt;
 
 import com.meltalio.freefunnyringtonesdownload.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same layout as FirstAppContent, with second_app_title and ic_second_app in place of the first

@@ -2,7 +2,7 @@ package app.fadein;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the check icon and two lambdas that both render RecordingControls, each with its own
@@ -12,7 +12,7 @@ public final class SnackbarComposables {
     public static final SnackbarComposables INSTANCE = new SnackbarComposables();
     
     public static Function2 checkIconContent = ComposableLambdaKt.composableLambdaInstance(
-        1386662606, false, CheckIconContent.INSTANCE);
+        1386662606, false, RecordingControlsKt.getCheckIconContent());
     
     public static Function2 snackbarHostContent = ComposableLambdaKt.composableLambdaInstance(
         1148152198, false, SnackbarHostContent.INSTANCE);

@@ -3,9 +3,9 @@ package app.fadein;
 import androidx.compose.material3.SnackbarHostState;
 import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class SnackbarHostContentAlt implements Function2 {
     public final void render(Composer $composer, int $changed) {

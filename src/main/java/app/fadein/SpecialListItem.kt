@@ -21,7 +21,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.sp
 
-import theme.AppColors
+import app.theme.AppColors
 
 import com.meltalio.freefunnyringtonesdownload.R
 

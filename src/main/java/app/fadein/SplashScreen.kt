@@ -22,12 +22,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.meltalio.freefunnyringtonesdownload.R
-import theme.AppColors
+import app.theme.AppColors
 import unnamed.StartUiState
 
 /**
- * Shows a button when state is Default and a progress bar in the same bottom slot for any other
- * state. A null onClick still draws the button, but tapping it does nothing.
+ * Shows a progress bar while the state is Loading and the start button in the same bottom slot
+ * otherwise. A null onClick still draws the button, but tapping it does nothing.
  */
 @Composable
 fun SplashContent(modifier: Modifier = Modifier, state: StartUiState = StartUiState.Default, onClick: (() -> Unit)? = null) {
@@ -58,7 +58,7 @@ fun SplashContent(modifier: Modifier = Modifier, state: StartUiState = StartUiSt
             modifier = Modifier.constrainAs(title, remember(icon) { TitleConstraints(icon) })
         )
 
-        if (state == StartUiState.Default) {
+        if (state != StartUiState.Loading) {
             // The remember keeps one ClickAction until onClick changes, so the button is not
             // handed a new lambda on each recomposition.
             Button(
@@ -68,7 +68,7 @@ fun SplashContent(modifier: Modifier = Modifier, state: StartUiState = StartUiSt
                     .height(ButtonDefaults.MinHeight)
                     .constrainAs(button, ButtonConstraints),
                 colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
-                content = {}
+                content = { Text(stringResource(R.string.start), color = MaterialTheme.colorScheme.onPrimary) }
             )
         }
         else {

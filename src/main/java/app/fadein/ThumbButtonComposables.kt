@@ -42,7 +42,7 @@ object ThumbButtonComposables {
      */
     val dismissibleContentLambda: @Composable () -> Unit = {
         RateDialog(
-            onDismiss = {}
+            onRateDialogDismissed = {}
         )
     }
 

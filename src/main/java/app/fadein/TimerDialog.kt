@@ -30,8 +30,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.meltalio.freefunnyringtonesdownload.R
-import theme.AppColors
-import theme.DialogShapes
+import app.theme.AppColors
+import app.theme.DialogShapes
 
 @Composable
 fun TimerDialog(
@@ -89,7 +89,7 @@ fun TimerDialog(
     }
 
     Surface(
-        modifier = modifier.clip(DialogShapes.default),
+        modifier = modifier.clip(DialogShapes.dialogShape()),
         color = MaterialTheme.colorScheme.background
     ) {
 

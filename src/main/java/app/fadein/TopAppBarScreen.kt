@@ -85,13 +85,13 @@ fun AppTopBar(
                     null,
                     null,
                     "Search",
-                    onClick = onClick,
-                    onSearch = onTitleChange
+                    onBack = onClick,
+                    onValueChange = onTitleChange
                 )
             }
         },
         navigationIcon = {
-            val onClick = remember(coroutineScope, drawerState) { {
+            val onClick = remember<() -> Unit>(coroutineScope, drawerState) { {
                 Log.d("appdebug", "onCreate: On nav button click")
                 // open() and close() are suspend functions, so they need the composable's
                 // coroutine scope rather than being called from the click handler.
@@ -138,12 +138,12 @@ fun AppTopBar(
             }
             if (showMenu)
                 IconDropdownMenu(
-                    items = listOf(
+                    iconList = listOf(
                         Icons.Filled.LibraryMusic,
                         Icons.Filled.Favorite
                     ),
-                    selectedIndex = selectedIndex,
-                    onItemClicked = onIndexChange
+                    index = selectedIndex,
+                    onMenuItemClicked = onIndexChange
                 )
         },
         colors = TopAppBarDefaults.topAppBarColors(

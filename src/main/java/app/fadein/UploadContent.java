@@ -7,9 +7,9 @@ import androidx.compose.ui.res.VectorResources_androidKt;
 
 import com.meltalio.freefunnyringtonesdownload.R;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Tile showing the ic_upload icon with the upload label.

@@ -10,8 +10,8 @@ import com.norlerel.apps.BaseApplication
 import com.meltalio.freefunnyringtonesdownload.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import m4.v0_2
-import model.Ringtone
+import androidx.navigation.NavHostController
+import com.norlerel.apps.data.Ringtone
 import app.storage.PrefsCache
 
 /**
@@ -41,14 +41,14 @@ open class ActivityViewModel(
     }
 
     override fun onCleared() {
-        // owner lives in the companion, so clearing any one instance clears it for every instance.
-        owner = null
+        // owner lives in the companion, so it is cleared only by an instance of the activity it navigates.
+        if (owner?.context === runCatching { getActivity() }.getOrNull()) owner = null
         super.onCleared()
     }
 
     companion object {
 
-        var owner: v0_2? = null
+        var owner: NavHostController? = null
 
         /**
          * Shared by all instances; it starts from the ringtone held in PrefsCache when the

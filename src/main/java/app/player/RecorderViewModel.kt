@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.norlerel.apps.BaseApplication
 import com.norlerel.apps.MainActivity
 import com.norlerel.apps.RingtonePermissionHelper
-import app.model.Ringtone
+import com.norlerel.apps.data.Ringtone
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
@@ -89,8 +89,8 @@ class RecorderViewModel(private val savedState: SavedStateHandle) : ActivityView
     }
 
     private fun onPlaybackFinished() {
-        updateTimer(false)
         setState(RecordState.RECORDING_FINISHED)
+        updateTimer(false)
     }
 
     private fun startPlayback() {
@@ -132,9 +132,8 @@ class RecorderViewModel(private val savedState: SavedStateHandle) : ActivityView
         } else {
             timer?.cancel()
             timer?.purge()
-            // Position is kept only if the state is already RECORDING_FINISHED when this runs.
-            // onPlaybackFinished calls this before changing the state, so that path zeroes the
-            // position.
+            // Position is kept only if the state is already RECORDING_FINISHED when this runs, as
+            // onPlaybackFinished sets it first.
             if (state.value != RecordState.RECORDING_FINISHED) {
                 setPosition(0L)
             }
@@ -188,7 +187,7 @@ class RecorderViewModel(private val savedState: SavedStateHandle) : ActivityView
         // The player and recorder are released before the recording file is handed on.
         stopAll()
         RingtonePermissionHelper.editWithPermission(getActivity() as MainActivity, Ringtone(
-            title = "TopMobile-Rec",
+            title = "SampleApp-Rec",
             downloadUrl = Uri.fromFile(File(outputPath)).toString(),
             file = Uri.fromFile(File(outputPath)).toString()))
     }

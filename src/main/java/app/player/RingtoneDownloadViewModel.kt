@@ -18,11 +18,11 @@ import com.norlerel.apps.BaseApplication
 import com.norlerel.apps.RingtoneActions
 import com.norlerel.apps.RingtoneActivity
 import com.norlerel.apps.data.RingtonesDB
-import dd.e1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.Ringtone
-import model.RingtoneDao
-import model.RingtoneUtils
+import com.norlerel.apps.data.Ringtone
+import com.norlerel.apps.data.RingtoneDao
+import com.norlerel.apps.data.RingtoneUtils
 import app.storage.MediaSaver
 
 class RingtoneDownloadViewModel(
@@ -37,7 +37,7 @@ class RingtoneDownloadViewModel(
         private set
 
     private val ringtoneDao: RingtoneDao? =
-        RingtonesDB.getDatabase(BaseApplication.getInstance())?.getRingtoneDao()
+        RingtonesDB.getInstance(BaseApplication.getInstance())?.getRingtoneDao()
 
     private var pendingRingtones = ArrayList<Ringtone>()
 
@@ -291,9 +291,9 @@ class RingtoneDownloadViewModel(
 
             // SUCCESS is set only after the DAO update inside the coroutine, not when the file is
             // saved.
-            viewModelScope.launch(e1_2.b()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 ringtoneForDownload.isInLibrary = false
-                ringtoneDao?.update(ringtoneForDownload)
+                ringtoneDao?.updateRingtones(ringtoneForDownload)
                 Log.d("appdebug", "Started thread: ringtone ${ringtoneForDownload.name} was updated - status & location")
                 uiState = DownloadState.SUCCESS
             }

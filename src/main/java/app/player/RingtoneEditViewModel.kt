@@ -165,8 +165,8 @@ class RingtoneEditViewModel(savedStateHandle: SavedStateHandle) : ActivityViewMo
     private fun initMarkerRange() {
         // The first selection spans the first 10 seconds. finishOpeningSoundFile then clamps
         // mEndPos to mMaxPos for shorter audio.
-        mStartPos = mWaveformView?.secondsToFrames(0.0) ?: 0
-        mEndPos = mWaveformView?.secondsToFrames(10.0) ?: 0
+        mStartPos = mWaveformView?.secondsToPixels(0.0) ?: 0
+        mEndPos = mWaveformView?.secondsToPixels(10.0) ?: 0
     }
 
     private fun scrollToPosition(pos: Int) {
@@ -690,7 +690,7 @@ class RingtoneEditViewModel(savedStateHandle: SavedStateHandle) : ActivityViewMo
     }
 
     fun zoomOut() {
-        zoomIn()
+        playSelectionRange()
     }
 
     fun shrinkEnd() {
@@ -894,7 +894,6 @@ class RingtoneEditViewModel(savedStateHandle: SavedStateHandle) : ActivityViewMo
                 }
             } else if (mFinishActivity) {
                 mHandler?.post {
-                    player?.release()
                     releaseResources()
                 }
             }
@@ -911,8 +910,8 @@ class RingtoneEditViewModel(savedStateHandle: SavedStateHandle) : ActivityViewMo
         }
         val startTime = mWaveformView!!.pixelsToSeconds(mStartPos)
         val endTime = mWaveformView!!.pixelsToSeconds(mEndPos)
-        val startFrame = mWaveformView?.secondsToPixels(startTime) ?: 0
-        val endFrame = mWaveformView?.secondsToPixels(endTime) ?: 0
+        val startFrame = mWaveformView?.secondsToFrames(startTime) ?: 0
+        val endFrame = mWaveformView?.secondsToFrames(endTime) ?: 0
         startPlaying(true)
         mSaveSoundFileThread = Thread {
             // MP3 is tried first. On failure the partial file is deleted, the error is recorded to
@@ -998,7 +997,8 @@ class RingtoneEditViewModel(savedStateHandle: SavedStateHandle) : ActivityViewMo
 
             MediaSaver.saveRingtone(
                 input,
-                stateFlow.value!!,
+                // The copy takes its file name, so the extension and MIME type, from the output file.
+                stateFlow.value!!.copy(locationOriginal = outputFile.path),
                 userAction,
                 object : MediaSaver.SaveCallback {
                     override fun onFail(exception: Exception) {

@@ -11,8 +11,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.storage.MediaSaver
-import app.storage.Ringtone
-import app.storage.RingtoneUtils
+import com.norlerel.apps.data.Ringtone
+import com.norlerel.apps.data.RingtoneUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norlerel.apps.BaseApplication
 import com.norlerel.apps.MainActivity
@@ -90,7 +90,7 @@ class RingtonePlayerViewModel(savedStateHandle: SavedStateHandle) : ActivityView
                 .build()
             player?.setAudioAttributes(audioAttributes)
 
-            val afd: AssetFileDescriptor = activity.assets?.openFd(assetName) ?: return
+            val afd: AssetFileDescriptor = getActivity().assets?.openFd(assetName) ?: return
             // The descriptor is closed when this block ends, after setDataSource has returned.
             afd.use { afdValue ->
                 player?.setDataSource(afdValue.fileDescriptor, afdValue.startOffset, afdValue.length)
@@ -137,7 +137,7 @@ class RingtonePlayerViewModel(savedStateHandle: SavedStateHandle) : ActivityView
     }
 
     fun openMainScreen() {
-        requestPickAudioPermission(activity as MainActivity)
+        (getActivity() as MainActivity).requestPickAudioPermission()
     }
 
     fun getPosition() = position.value
@@ -172,7 +172,7 @@ class RingtonePlayerViewModel(savedStateHandle: SavedStateHandle) : ActivityView
                 // toggle reach the selected item.
                 stateFlow.value?.let { currentSelected ->
                     ringtoneList.value.firstOrNull { it.id == currentSelected.id }?.let {
-                        setSelectedRingtone(it)
+                        updateRingtone(it)
                     }
                 }
             }
@@ -183,7 +183,7 @@ class RingtonePlayerViewModel(savedStateHandle: SavedStateHandle) : ActivityView
         viewModelScope.launch(Dispatchers.IO) {
             // Only the database is written here; the list picks up the change through the DAO flow
             // collected in loadRingtones.
-            db?.getRingtoneDao()?.update(ringtone.copy(isFavorite = !ringtone.isFavorite))
+            db?.getRingtoneDao()?.updateRingtones(ringtone.copy(isFavorite = !ringtone.isFavorite))
         }
     }
 
@@ -227,7 +227,7 @@ class RingtonePlayerViewModel(savedStateHandle: SavedStateHandle) : ActivityView
             }
         }
 
-        val fromUri: Uri? = RingtoneUtils.getUri(ringtone, activity)
+        val fromUri: Uri? = RingtoneUtils.getUri(ringtone, getActivity())
 
         // Assets are tried first, then a URI resolved by RingtoneUtils. A non-blank path is
         // streamed only when the network is connected, and a blank path plays nothing.
@@ -240,11 +240,11 @@ class RingtonePlayerViewModel(savedStateHandle: SavedStateHandle) : ActivityView
             }
             ringtone.path.trim() != "" -> {
                 when {
-                    MediaSaver.instance.isNetworkConnected(activity) -> {
+                    MediaSaver.isNetworkConnected(getActivity()) -> {
                         playFromUri(ringtone, Uri.parse(ringtone.path))
                     }
                     else -> {
-                        MediaSaver.instance.showToast(activity, activity.getString(R.string.checkinternet))
+                        MediaSaver.showToast(getActivity(), getActivity().getString(R.string.checkinternet))
                     }
                 }
             }
@@ -252,17 +252,17 @@ class RingtonePlayerViewModel(savedStateHandle: SavedStateHandle) : ActivityView
     }
 
     fun requestDownloadPermission() {
-        requestDownloadPermission(activity as MainActivity, rewardIndex)
+        (getActivity() as MainActivity).requestDownloadPermission(rewardIndex)
     }
 
     fun showRewardAd(index: Int) {
         // Kept so that a later requestDownloadPermission call passes this index.
         rewardIndex = index
-        navController?.navigate("REWARD_DIALOG")
+        owner?.navigate("REWARD_DIALOG")
     }
 
     fun selectRingtone(ringtone: Ringtone) {
-        setSelectedRingtone(ringtone)
+        updateRingtone(ringtone)
         // Switching to horizontal is what can turn on full screen through the combine in init.
         setOrientation(ListOrientation.HORIZONTAL)
     }
@@ -279,7 +279,7 @@ class RingtonePlayerViewModel(savedStateHandle: SavedStateHandle) : ActivityView
                 .build()
             player?.setAudioAttributes(audioAttributes)
 
-            player?.setDataSource(activity, fromUri)
+            player?.setDataSource(getActivity(), fromUri)
             attachListeners()
             player?.prepareAsync()
 

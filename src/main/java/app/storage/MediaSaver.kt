@@ -23,7 +23,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norlerel.apps.BaseApplication
 import com.norlerel.apps.RingtoneActions
 import com.meltalio.freefunnyringtonesdownload.R
-import model.Ringtone
+import com.norlerel.apps.data.Ringtone
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -72,19 +72,19 @@ object MediaSaver {
 
         snackbar.setAction(R.string.dialog_ok) {
             onAction?.invoke()
-            snackbar.w()
+            snackbar.dismiss()
         }
 
-        snackbar.o0(ContextCompat.getColor(context, R.color.primary))
-        snackbar.s0(context.resources.getColor(com.ironsource.adqualitysdk.sdk.R.color.black))
-        snackbar.p0(ContextCompat.getColor(context, R.color.surface))
+        snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.primary))
+        snackbar.setTextColor(context.resources.getColor(android.R.color.black))
+        snackbar.setBackgroundTint(ContextCompat.getColor(context, R.color.surface))
 
-        snackbar.V()
+        snackbar.show()
     }
 
     interface SaveCallback {
-        fun onSuccess(ringtoneUri: Any?)
-        fun onRingtoneAddedToLibrarySucess(mediaStoreRecordUri: Any?)
+        fun onSuccess(ringtoneUri: Any?) {}
+        fun onRingtoneAddedToLibrarySucess(mediaStoreRecordUri: Any?) {}
 
         fun onFail(e: Exception)
 
@@ -303,8 +303,6 @@ object MediaSaver {
     ): File {
         val sourcePath = UriPathResolver.resolve(context, uriOfSourceFile)
         val sourceFile = File(sourcePath)
-
-        pc.i_2.s(sourceFile)
 
         val extension = sourceFile.extension
         val output = File(context.cacheDir,

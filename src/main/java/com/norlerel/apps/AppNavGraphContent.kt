@@ -18,29 +18,30 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
-import ab.ScreenBackground
+import app.theme.ScreenBackground
 import app.player.RecorderViewModel
 import app.player.RingtoneDownloadViewModel
 import app.player.RingtoneEditViewModel
 import app.player.RingtonePlayerViewModel
 import kotlinx.coroutines.CoroutineScope
-import m4.n0_2
+import androidx.navigation.NavDestination
+import com.norlerel.apps.data.Ringtone
 
 /**
  * Holds the state and view models shared by every route of the main scaffold. Each route builds
  * its own content object from the subset it needs.
  */
 internal class AppNavGraphContent(
-    private val backStackEntry: n0_2,
-    private val routeState: MutableState<*>,
-    private val screenState: MutableState<*>,
+    private val backStackEntry: NavDestination?,
+    private val routeState: MutableState<Boolean>,
+    private val screenState: MutableState<Boolean>,
     private val navController: NavHostController,
     private val ringtonesListViewModel: RingtonePlayerViewModel,
     private val topAppBarTitle: MutableState<String>,
     private val context: Context,
     private val currentSelectedListModeIndex: MutableState<Int>,
     private val downloaderViewModel: RingtoneDownloadViewModel,
-    private val filterLambda: (RingtoneTypeFilter) -> Unit,
+    private val filterLambda: (Ringtone) -> Boolean,
     private val drawerState: DrawerState,
     private val coroutineScope: CoroutineScope,
     private val onDownloaderAction: () -> Unit,
@@ -53,10 +54,9 @@ internal class AppNavGraphContent(
     fun Content(innerPadding: PaddingValues) {
         // Keyed on backStackEntry, so the effect is cancelled and relaunched whenever the entry
         // changes.
-        LaunchedEffect(
-            backStackEntry,
-            block = BackStackEntryEffect(backStackEntry, routeState, screenState)
-        )
+        LaunchedEffect(backStackEntry) {
+            DestinationChangeEffect(backStackEntry, routeState, screenState)(this)
+        }
 
         // Only the top inset comes from the scaffold. The bottom is a fixed 50dp whatever
         // innerPadding reports.
@@ -76,34 +76,34 @@ internal class AppNavGraphContent(
 
     // Registers every screen and dialog route of the main scaffold.
     private fun NavGraphBuilder.buildNavGraph() {
-        composable("NATIVE_AD_SCREEN", content = NavComposables.nativeAdScreenContent)
+        composable("NATIVE_AD_SCREEN", content = ComposableSingletons.lambda1)
         composable("RINGTONES_LIST") {
-            RingtonesListContent(
+            RingtoneListContent(
                 ringtonesListViewModel, context, navController, drawerState, coroutineScope,
                 onDownloaderAction, topAppBarTitle, downloaderViewModel, filterLambda,
                 currentSelectedListModeIndex
-            ).Content(this, it)
+            ).renderScreen(this, it)
         }
         composable("EDIT_RINGTONE") {
-            EditRingtoneContent(
+            EditScreenContent(
                 editRingtoneViewModel, context, ringtonesListViewModel, navController, drawerState,
                 coroutineScope, topAppBarTitle
-            ).Content(this, it)
+            )(this, it)
         }
         // Positional arguments are dismissOnBackPress and dismissOnClickOutside, both true here,
         // so back or an outside tap closes the dialog.
         dialog("SET_TIMER_DIALOG", dialogProperties = DialogProperties(true, true)) {
-            SetTimerDialogContent(context, navController).Content(it)
+            SetTimerDialogContent(context, navController)(it)
         }
         dialog("RATE_DIALOG", dialogProperties = DialogProperties(true, true)) {
-            RateDialogContent(uriHandler, navController).Content(it)
+            RateDialogContent(uriHandler, navController)(it)
         }
         dialog("WIDGET_DIALOG", dialogProperties = DialogProperties(true, true)) {
-            WidgetDialogContent(navController).Content(it)
+            BackDialogContent(navController)(it)
         }
         // Registered as a full destination rather than a dialog, so it does not get a separate
         // dialog window like the routes above.
-        composable("GDPR_DIALOG", content = NavComposables.gdprDialogContent)
+        composable("GDPR_DIALOG", content = ComposableSingletons.lambda3)
         composable("RECORD_RINGTONE") {
             RecordScreenContent(
                 context, drawerState, coroutineScope, recordViewModel, navController,

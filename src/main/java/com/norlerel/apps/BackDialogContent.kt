@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import app.fadein.GuideDialog
+import app.fadein.show
 
 /**
  * Dialog destination that shows the guide and pops itself off the back stack when closed.
@@ -27,7 +27,7 @@ class BackDialogContent(
     fun renderContent(
         entry: NavBackStackEntry
     ) {
-        GuideDialog {
+        show {
             closeDialog(navController)
         }
     }

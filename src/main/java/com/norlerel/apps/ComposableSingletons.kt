@@ -6,7 +6,7 @@ import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import fadein.SplashBackground
+import app.fadein.SplashBackground
 
 /**
  * Each lambda is built once and reused, so every caller receives the same instance.

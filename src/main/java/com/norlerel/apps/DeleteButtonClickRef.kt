@@ -10,6 +10,6 @@ class DeleteButtonClickRef(
 ) : () -> Unit {
 
     override fun invoke() {
-        recorderViewModel.onDeleteButtonClicked()
+        recorderViewModel.resetState()
     }
 }

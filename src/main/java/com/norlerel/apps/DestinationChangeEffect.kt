@@ -31,4 +31,8 @@ class DestinationChangeEffect(
             )
         }
     }
+
+    private fun setBooleanState(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+
+    private fun setDrawerOpenFlag(state: MutableState<Boolean>, value: Boolean) { state.value = value }
 }

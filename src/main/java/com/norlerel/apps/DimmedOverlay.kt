@@ -9,14 +9,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import ui.MultiFloatingState
+import app.fadein.SheetValue as MultiFloatingState
 
 class DimmedOverlay(
     private val multiFloatingState: MutableState<MultiFloatingState>
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     private fun collapseFab(multiFloatingState: MutableState<MultiFloatingState>) {
-        updateFloatingState(multiFloatingState, MultiFloatingState.Collapsed)
+        multiFloatingState.value = MultiFloatingState.Collapsed
     }
 
     @Composable

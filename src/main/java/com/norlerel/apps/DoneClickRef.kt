@@ -10,6 +10,6 @@ class DoneClickRef(
 ) : () -> Unit {
 
     override fun invoke() {
-        recorderViewModel.onDoneClick()
+        recorderViewModel.shareRecording()
     }
 }

@@ -19,7 +19,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
@@ -27,8 +26,8 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.fadein.EditRingtoneScreen
-import app.fadein.MultiFloatingButton
-import app.fadein.MultiFloatingState
+import app.fadein.FabMenu
+import app.fadein.SheetValue as MultiFloatingState
 import app.fadein.miniFabItems
 import app.player.RingtoneEditViewModel
 import app.player.RingtonePlayerViewModel
@@ -64,22 +63,20 @@ class EditScreenContent(
         backStack: NavBackStackEntry
     ) {
         // The raw title is set first. It stays as shown when the text parses as an integer.
-        setTitle(titleState, editRingtoneViewModel.getTitleText())
+        titleState.value = editRingtoneViewModel.title
         // A non-numeric title is treated as the name of a string resource
         try {
-            Integer.parseInt(editRingtoneViewModel.getTitleText())
+            Integer.parseInt(editRingtoneViewModel.title)
         } catch (e: Exception) {
             // getIdentifier returns 0 when no string resource has this name, and the raw text is
             // shown in that case.
             val titleResId = context.resources.getIdentifier(
-                editRingtoneViewModel.getTitleText(),
+                editRingtoneViewModel.title,
                 "string",
                 context.packageName
             )
-            setTitle(
-                titleState,
-                if (titleResId != 0) stringResource(id = titleResId) else editRingtoneViewModel.getTitleText()
-            )
+            titleState.value =
+                if (titleResId != 0) context.getString(titleResId) else editRingtoneViewModel.title
         }
         // Kept across recompositions and starts collapsed each time the screen enters composition.
         val multiFloatingState: MutableState<MultiFloatingState> = remember {
@@ -87,15 +84,15 @@ class EditScreenContent(
         }
         // Each flag is cleared right after navigating, so the next recomposition does not push the
         // same dialog again. If several flags are set, their dialogs are pushed in this order.
-        if (playerViewModel.isRewardDialogVisible) {
+        if (playerViewModel.isRewardDialogVisible()) {
             navController.navigate("RATE_DIALOG")
             playerViewModel.hideRewardDialog()
         }
-        if (playerViewModel.isInterstitialVisible) {
+        if (playerViewModel.isInterstitialVisible()) {
             navController.navigate("SET_TIMER_DIALOG")
             playerViewModel.hideInterstitial()
         }
-        if (playerViewModel.isPromptVisible) {
+        if (playerViewModel.isPromptVisible()) {
             navController.navigate("WIDGET_DIALOG")
             playerViewModel.hidePrompt()
         }
@@ -107,7 +104,7 @@ class EditScreenContent(
                 )
                 // The overlay slides to and from an offset of its own full width and height, which
                 // is the bottom-right corner where the button sits.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = readSheetValue(multiFloatingState) == MultiFloatingState.Expanded,
                     exit = fadeOut() + slideOut(
                         targetOffset = { size ->
@@ -123,12 +120,12 @@ class EditScreenContent(
                         )
                     }),
                     content = {
-                        FloatingOverlayContent(multiFloatingState)
+                        with(FloatingOverlayContent(multiFloatingState)) { renderOverlay() }
                     }
                 )
                 // Only menu items from index 2 onward are offered. subList throws if the list has
                 // fewer than two items. The button is disabled while the editor is loading.
-                MultiFloatingButton(
+                FabMenu(
                     Modifier
                         .align(Alignment.BottomEnd)
                         .padding(16.dp),
@@ -178,7 +175,7 @@ class EditScreenContent(
         ) {
             // Collapses the menu before dispatching, so it closes whatever the action does.
             writeSheetValue(multiFloatingState, MultiFloatingState.Collapsed)
-            editRingtoneViewModel.onUserAction(RingtoneActions.RingtoneTarget.RINGTONE)
+            editRingtoneViewModel.startSaveAction(RingtoneActions.RingtoneTarget.RINGTONE)
         }
 
         private fun updateSheetValue(multiFloatingState: MutableState<MultiFloatingState>, sheet: MultiFloatingState) {
@@ -221,7 +218,7 @@ class EditScreenContent(
             userAction: RingtoneActions.RingtoneTarget
         ) {
             writeSheetValue(multiFloatingState, MultiFloatingState.Collapsed)
-            editRingtoneViewModel.onUserAction(userAction)
+            editRingtoneViewModel.startSaveAction(userAction)
         }
 
         /**

@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import components.MultiFloatingState
+import app.fadein.SheetValue as MultiFloatingState
 
 /**
  * Full-screen dimmed backdrop shown while the floating menu is expanded. It shares the menu state

@@ -7,28 +7,31 @@ import android.provider.OpenableColumns
 import android.util.Log
 import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.lifecycleScope
-import theme.WidgetRingtoneScreen
+import app.theme.AppTheme
 import ads.AdManager
 import app.storage.MediaSaver
 import app.storage.PrefsCache
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norlerel.apps.data.RingtonesDB
 import com.meltalio.freefunnyringtonesdownload.R
-import d.o_2
-import dd.i_2
-import dd.p0_2
-import g.c_2
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.RuntimePermissions
-import model.Ringtone
+import com.norlerel.apps.data.Ringtone
 import java.io.File
 import java.io.FileOutputStream
 
 @RuntimePermissions
 class MainActivity : RingtoneActivity(), MediaSaver.SaveCallback {
-  private val selectAudioFileResult: c_2<String> = registerForActivityResult(
-    h.b_2()) { uri -> onAudioFileSelected(uri) }
-  private val mainScope = p0_2.b()
+  private val selectAudioFileResult: ActivityResultLauncher<String> = registerForActivityResult(
+    ActivityResultContracts.GetContent()) { uri -> onAudioFileSelected(uri) }
+  private val mainScope = MainScope()
 
   fun exitFromApp() {
     PrefsCache.resetGetBackCount()
@@ -89,10 +92,10 @@ class MainActivity : RingtoneActivity(), MediaSaver.SaveCallback {
       return
     }
     val ringtoneDao = RingtonesDB.getInstance(this)?.getRingtoneDao()
-    i_2.d(lifecycleScope) {
+    lifecycleScope.launch {
       // If the database is unavailable, nothing is enqueued and no message is shown.
-      if (ringtoneDao == null) return@d
-      val categoryRingtones = ringtoneDao.getRingtonesForCategory(categoryIndex)
+      if (ringtoneDao == null) return@launch
+      val categoryRingtones = ringtoneDao.getRewardedRingtones(categoryIndex)
       if (categoryRingtones != null) {
         for (ringtone in categoryRingtones) Log.d("RingtoneDebug", ringtone.title)
         downloaderViewModel.enqueueRingtones(categoryRingtones)
@@ -101,12 +104,12 @@ class MainActivity : RingtoneActivity(), MediaSaver.SaveCallback {
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    y0.c_2.b.a(this)
+    installSplashScreen()
     enableEdgeToEdge()
     super.onCreate(savedInstanceState)
-    o_2.b(this) {
-      WidgetRingtoneScreen.AppTheme {
-        RingtonesScreen.RingtonesScreenContent(this, this::exitFromApp,
+    setContent {
+      AppTheme {
+        RingtonesScreenContent(this, this::exitFromApp,
           ringtonesListViewModel, downloaderViewModel, recordViewModel,
           editRingtoneViewModel)
       }
@@ -117,7 +120,7 @@ class MainActivity : RingtoneActivity(), MediaSaver.SaveCallback {
 
   override fun onDestroy() {
     super.onDestroy()
-    p0_2.f(mainScope)
+    mainScope.cancel()
   }
 
   override fun onPause() {
@@ -127,7 +130,7 @@ class MainActivity : RingtoneActivity(), MediaSaver.SaveCallback {
   }
 
   override fun onRequestPermissionsResult(
-    requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     // delegate the permission handling to the generated dispatcher
     onRequestPermissionsResult(requestCode, grantResults)
@@ -144,7 +147,7 @@ class MainActivity : RingtoneActivity(), MediaSaver.SaveCallback {
    */
   fun pickAudioFile() {
     try {
-      selectAudioFileResult.a("audio/mpeg")
+      selectAudioFileResult.launch("audio/mpeg")
     } catch (e: Exception) {
       ringtonesListViewModel.showError(e)
     }

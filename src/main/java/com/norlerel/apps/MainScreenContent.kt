@@ -5,7 +5,7 @@ import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavDestination
-import ui.AppTopBar
+import app.fadein.AppTopBar
 
 class MainScreenContent(
     private val booleanState: MutableState<Boolean>,
@@ -20,17 +20,17 @@ class MainScreenContent(
     fun renderContent() {
         // The top bar is drawn only while this flag is true. A null destination leaves the flag as
         // it was.
-        if (getBooleanState(booleanState)) {
+        if (booleanState.value) {
             Column {
-                // Both isMainList and showNavigation are true only on the "RINGTONES_LIST" route,
+                // Both showSearch and showMenu are true only on the "RINGTONES_LIST" route,
                 // and false when there is no destination.
                 AppTopBar(
-                    isMainList = currentDestination?.route == "RINGTONES_LIST",
-                    title = getTitle(titleState),
-                    showNavigation = currentDestination?.route == "RINGTONES_LIST",
-                    modeIndex = getModeIndex(modeIndex),
-                    onSearchTextChange = { setSearchText(searchText, it) },
-                    onModeChange = { setSelectedListModeIndex(modeIndex, it) },
+                    showSearch = currentDestination?.route == "RINGTONES_LIST",
+                    topAppBarTitle = titleState.value,
+                    showMenu = currentDestination?.route == "RINGTONES_LIST",
+                    selectedIndex = modeIndex.value,
+                    onTitleChange = { searchText.value = it },
+                    onIndexChange = { modeIndex.value = it },
                     drawerState = drawerState
                 )
             }

@@ -1,5 +1,6 @@
 package com.norlerel.apps
 
+import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -207,23 +208,35 @@ class MediaPlayerReceiver : BroadcastReceiver(),
 
     /**
      * updateAppWidget replaces the whole RemoteViews, so views not set here revert to the layout
-     * defaults.
+     * defaults. The tap intent is therefore set again on every update.
      */
     private fun showAllWidgetsPlaying(){
 
         Log.d("appdebug", "Set all widgets to play image")
-            // RemoteViews allows widget to be updated
-        val remoteViews = RemoteViews(context.packageName, R.layout.layout_widget)
-
-        //set the play pause button image
-        remoteViews.setImageViewResource(R.id.btn_play_pause, R.drawable.ic_play)
 
         val componentName = ComponentName(context, RingtoneWidgetProvider::class.java)
         // update widget(s)
         val widgetManager = AppWidgetManager.getInstance(context)
-        // Using the ComponentName applies these views to every instance of RingtoneWidgetProvider.
-        widgetManager.updateAppWidget(componentName, remoteViews)
+        // Every instance of RingtoneWidgetProvider gets the play image and keeps its own tap intent.
+        for (id in widgetManager.getAppWidgetIds(componentName)) {
+            // RemoteViews allows widget to be updated
+            val remoteViews = RemoteViews(context.packageName, R.layout.layout_widget)
+
+            //set the play pause button image
+            remoteViews.setImageViewResource(R.id.btn_play_pause, R.drawable.ic_play)
+            widgetClickIntent(id)?.let { remoteViews.setOnClickPendingIntent(R.id.widgetLayout, it) }
+            widgetManager.updateAppWidget(id, remoteViews)
+        }
     }
+
+    /**
+     * The tap intent ConfigureWidgetActivity made for this widget. Extras are not part of the
+     * match, so the lookup finds it with the ringtone URI it was created with.
+     */
+    private fun widgetClickIntent(id: Int): PendingIntent? = PendingIntent.getBroadcast(
+        context, id, Intent(context, MediaPlayerReceiver::class.java).setAction("actionPlay"),
+        PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+    )
 
     private fun showPlayImageForWidget(){
 
@@ -234,6 +247,7 @@ class MediaPlayerReceiver : BroadcastReceiver(),
 
         //set the play pause button image
         remoteViews.setImageViewResource(R.id.btn_play_pause, R.drawable.ic_play)
+        widgetClickIntent(widgetId)?.let { remoteViews.setOnClickPendingIntent(R.id.widgetLayout, it) }
         widgetManager.updateAppWidget(widgetId, remoteViews)
     }
 
@@ -245,6 +259,7 @@ class MediaPlayerReceiver : BroadcastReceiver(),
 
         //set the play pause button image
         remoteViews.setImageViewResource(R.id.btn_play_pause, R.drawable.ic_stop)
+        widgetClickIntent(widgetId)?.let { remoteViews.setOnClickPendingIntent(R.id.widgetLayout, it) }
         val widgetManager = AppWidgetManager.getInstance(context)
         widgetManager.updateAppWidget(widgetId, remoteViews)
     }

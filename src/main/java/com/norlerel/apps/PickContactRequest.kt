@@ -3,7 +3,7 @@ package com.norlerel.apps
 import androidx.core.app.ActivityCompat
 import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
-import wa.Ringtone
+import com.norlerel.apps.data.Ringtone
 
 /**
  * Resumes contact picking after READ_CONTACTS is granted. Code 4 in proceed must match the

@@ -1,6 +1,6 @@
 package com.norlerel.apps
 
-import data.Ringtone
+import com.norlerel.apps.data.Ringtone
 import app.player.RingtonePlayerViewModel
 
 /**
@@ -8,7 +8,7 @@ import app.player.RingtonePlayerViewModel
  */
 class PlayStopClickRef(private val viewModel: RingtonePlayerViewModel): (Ringtone) -> Unit {
     fun handlePlayStopClick(ringtone: Ringtone) {
-        viewModel.onPlayStopClick(ringtone)
+        viewModel.playRingtone(ringtone)
     }
 
     override fun invoke(p1: Ringtone) {

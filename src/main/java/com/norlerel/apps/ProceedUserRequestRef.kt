@@ -1,6 +1,6 @@
 package com.norlerel.apps
 
-import data.Ringtone
+import com.norlerel.apps.data.Ringtone
 
 /**
  * A null ringtone is passed to the activity unchanged.

@@ -21,7 +21,7 @@ class RateDialogContent(
         entry: NavBackStackEntry
     ) {
         RateDialog(
-            onResult = { dialogResult ->
+            onRateDialogDismissed = { dialogResult ->
                 handleRateResult(
                     uriHandler,
                     navController,

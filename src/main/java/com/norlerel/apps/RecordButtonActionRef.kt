@@ -1,6 +1,6 @@
 package com.norlerel.apps
 
-import com.norlerel.apps.viewmodel.RecordButtonAction
+import app.player.RecordAction
 import app.player.RecorderViewModel
 
 /**
@@ -8,9 +8,9 @@ import app.player.RecorderViewModel
  */
 class RecordButtonActionRef(
     private val recorderViewModel: RecorderViewModel
-) : (RecordButtonAction) -> Unit {
+) : (RecordAction) -> Unit {
 
-    override fun invoke(value: RecordButtonAction) {
-        recorderViewModel.onRecordButtonAction(value)
+    override fun invoke(value: RecordAction) {
+        recorderViewModel.handleRecordAction(value)
     }
 }

@@ -12,9 +12,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.storage.AdsStatus
 import app.player.RecorderViewModel
-import com.ironsource.adapters.admob.R
+import com.meltalio.freefunnyringtonesdownload.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.fadein.RecordingControls
@@ -80,16 +79,14 @@ internal class RecordScreenContent(
         } else {
             // Runs before the ad and navigation, in every non-drawer case.
             recordViewModel.stopAll()
-            // The ad is shown only once AdsStatus is initialized. K() is called right away in both
-            // branches without waiting for the ad, whose callback does nothing.
-            if (AdsStatus.isInitialized()) {
-                // Requires context to be MainActivity; any other Context throws
-                // ClassCastException.
-                AdManager.showInterstitialAd(context as MainActivity) {
-                    doNothing()
-                }
-                navController.K()
-            } else navController.K()
+            // showInterstitialAd skips the ad while the SDK is not initialized. popBackStack() is
+            // called right away without waiting for the ad, whose callback does nothing.
+            // Requires context to be MainActivity; any other Context throws
+            // ClassCastException.
+            AdManager.showInterstitialAd(context as MainActivity) {
+                doNothing()
+            }
+            navController.popBackStack()
         }
     }
 }

@@ -19,18 +19,18 @@ internal class RewardDialogContent(
         val onNavigateBack = { navigateBack(navController) }
 
         showDialog(
-            returnToRingtones = onReturn,
-            navigateBack = onNavigateBack,
-            rewardIndex = ringtonesListViewModel.getRewardIndex()
+            onDialogPositiveButtonClicked = onReturn,
+            onDismissRequest = onNavigateBack,
+            variant = ringtonesListViewModel.getRewardIndex()
         )
     }
 
     /**
-     * K() runs before the rewarded ad is requested. The list refresh happens only inside the ad
-     * callback.
+     * popBackStack() runs before the rewarded ad is requested. The category download happens only
+     * inside the ad callback.
      */
     private fun returnToRingtones(navController: NavHostController, context: Context, ringtonesListViewModel: RingtonePlayerViewModel) {
-        navController.K()
+        navController.popBackStack()
         // Requires context to be MainActivity; any other Context throws ClassCastException.
         AdManager.showRewardedAd(context as MainActivity) {
             refreshAfterReward(context, ringtonesListViewModel)
@@ -38,14 +38,14 @@ internal class RewardDialogContent(
     }
 
     /**
-     * Loads the next rewarded ad so a later reward can be shown, then refreshes the list.
+     * Loads the next rewarded ad so a later reward can be shown, then downloads the rewarded category.
      */
     private fun refreshAfterReward(context: Context, ringtonesListViewModel: RingtonePlayerViewModel) {
         AdManager.loadRewardedAd(context)
-        ringtonesListViewModel.refresh()
+        ringtonesListViewModel.requestDownloadPermission()
     }
 
     private fun navigateBack(navController: NavHostController) {
-        navController.K()
+        navController.popBackStack()
     }
 }

@@ -3,7 +3,6 @@ package com.norlerel.apps
 import android.app.Activity
 import android.app.AlarmManager
 import android.app.PendingIntent
-import android.content.ActivityNotFoundException
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -16,7 +15,7 @@ import android.util.Log
 import app.storage.MediaSaver
 import app.storage.PrefsCache
 import com.meltalio.freefunnyringtonesdownload.R
-import model.Ringtone
+import com.norlerel.apps.data.Ringtone
 import java.util.Date
 
 /**
@@ -49,11 +48,11 @@ interface RingtoneActions {
 
             // The ringtone is cached before the picker opens because this method returns before a
             // contact is chosen. The picked contact comes back under request code 1001.
-            PrefsCache.instance.setSelectedRingtone(ringtone)
+            PrefsCache.setSelectedRingtone(ringtone)
 
             context.startActivityForResult(pickContactIntent, 1001)
 
-        } catch (exception: ActivityNotFoundException) {
+        } catch (exception: Exception) {
 
             callback.onFail(exception)
         }
@@ -122,9 +121,9 @@ interface RingtoneActions {
         // From Android 12, exact alarms need user consent. Without it the user is sent to the
         // system settings screen under request code 1002, and the callback is never called.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            val alarmManager = MediaSaver.instance.getAlarmManager(context)
+            val alarmManager = MediaSaver.getAlarmManager(context)
             if (!alarmManager.canScheduleExactAlarms()) {
-                MediaSaver.instance.showSnackbar(R.string.permission_storage_denied, context) {
+                MediaSaver.showSnackbar(R.string.permission_storage_denied, context) {
                     // Ask the user to allow exact alarms for this app
                     context.startActivityForResult(
                         Intent(

@@ -17,7 +17,7 @@ import app.storage.MediaSaver
 import app.storage.PrefsCache
 
 import app.player.ActivityViewModel
-import app.player.EditRingtoneViewModel
+import app.player.RingtoneEditViewModel
 import app.player.RecorderViewModel
 import app.player.RingtoneDownloadViewModel
 import app.player.RingtonePlayerViewModel
@@ -32,8 +32,8 @@ import permissions.dispatcher.OnShowRationale
 import permissions.dispatcher.PermissionRequest
 import permissions.dispatcher.RuntimePermissions
 
-import wa.Ringtone
-import wa.RingtoneUtils
+import com.norlerel.apps.data.Ringtone
+import com.norlerel.apps.data.RingtoneUtils
 
 @RuntimePermissions()
 open class RingtoneActivity : ComponentActivity(),
@@ -43,7 +43,7 @@ open class RingtoneActivity : ComponentActivity(),
     protected val downloaderViewModel: RingtoneDownloadViewModel by viewModels()
     protected val ringtonesListViewModel: RingtonePlayerViewModel by viewModels()
     protected val recordViewModel: RecorderViewModel by viewModels()
-    protected val editRingtoneViewModel: EditRingtoneViewModel by viewModels()
+    protected val editRingtoneViewModel: RingtoneEditViewModel by viewModels()
 
     /**
      * Set by startUserAction and read later by proceedUserRequest, onSuccess and the directory
@@ -58,10 +58,10 @@ open class RingtoneActivity : ComponentActivity(),
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        downloaderViewModel.setActivityProvider { this }
-        ringtonesListViewModel.setActivityProvider { this }
-        editRingtoneViewModel.setActivityProvider { this }
-        recordViewModel.setActivityProvider { this }
+        downloaderViewModel.setContextCallback { this }
+        ringtonesListViewModel.setContextCallback { this }
+        editRingtoneViewModel.setContextCallback { this }
+        recordViewModel.setContextCallback { this }
     }
 
     /**
@@ -238,22 +238,22 @@ open class RingtoneActivity : ComponentActivity(),
 
     @OnShowRationale(Manifest.permission.READ_CONTACTS)
     open fun onShowRationaleReadContacts(request: PermissionRequest) {
-        MediaSaver.showActionSnackbar(R.string.permission_storage_rationale, this) { request.proceed() }
+        MediaSaver.showSnackbar(R.string.permission_storage_rationale, this) { request.proceed() }
     }
 
     @OnShowRationale(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun onShowRationaleReadWriteStorage(request: PermissionRequest) {
-        MediaSaver.showActionSnackbar(R.string.permission_storage_rationale, this) { request.proceed() }
+        MediaSaver.showSnackbar(R.string.permission_storage_rationale, this) { request.proceed() }
     }
 
     @OnShowRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     open fun onShowRationaleStorage(request: PermissionRequest) {
-        MediaSaver.showActionSnackbar(R.string.permission_storage_rationale, this) { request.proceed() }
+        MediaSaver.showSnackbar(R.string.permission_storage_rationale, this) { request.proceed() }
     }
 
     @OnShowRationale(Manifest.permission.WRITE_CONTACTS)
     open fun onShowRationaleWriteContacts(request: PermissionRequest) {
-        MediaSaver.showActionSnackbar(R.string.permission_storage_rationale, this) { request.proceed() }
+        MediaSaver.showSnackbar(R.string.permission_storage_rationale, this) { request.proceed() }
     }
 
     override fun onSuccess(obj: Any?) {
@@ -370,12 +370,12 @@ open class RingtoneActivity : ComponentActivity(),
     }
 
     fun setAsTimer(afterNoOfSeconds: Int, ringtone: Ringtone?) {
-        setAsTimer(afterNoOfSeconds, this, ringtone, this)
+        startTimer(afterNoOfSeconds, this, ringtone, this)
     }
 
     @NeedsPermission(Manifest.permission.WRITE_CONTACTS)
     fun setRingtoneForContact(ringtone: Ringtone?, contactData: Intent?) {
-        setRingtoneForContact(contactData, this, ringtone, this)
+        setContactRingtone(contactData, this, ringtone, this)
     }
 
 }

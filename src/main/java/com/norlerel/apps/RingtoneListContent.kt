@@ -1,7 +1,7 @@
 package com.norlerel.apps
 
 import ads.AdManager
-import ads.BottomBar
+import ads.AdBanner
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContentScope
@@ -28,14 +28,14 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import com.ironsource.adapters.admob.R
+import com.meltalio.freefunnyringtonesdownload.R
 import app.fadein.FabMenu
-import components.MultiFloatingState
-import components.RingtonesListScreen
-import components.fabMenuItems
+import app.fadein.SheetValue as MultiFloatingState
+import app.fadein.RingtonesList
+import app.fadein.miniFabItems
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import model.Ringtone
+import com.norlerel.apps.data.Ringtone
 import app.storage.PrefsCache
 import app.player.ActivityViewModel
 import app.player.ListOrientation
@@ -55,7 +55,7 @@ class RingtoneListContent(
     private val onMenuAction: () -> Unit,
     private val titleState: MutableState<String>,
     private val actions: RingtoneDownloadViewModel,
-    private val onTapAction: (Ringtone) -> Unit,
+    private val onTapAction: (Ringtone) -> Boolean,
     private val listIndexState: MutableState<Int>
 )
 {
@@ -68,7 +68,7 @@ class RingtoneListContent(
         // Collection pauses while the lifecycle is below STARTED, so orientation and selection
         // changes made in the background arrive on return.
         val orientation by ringtonesListViewModel.getOrientation().collectAsStateWithLifecycle()
-        val ringtoneState = ActivityViewModel.getSelectedRingtone().collectAsStateWithLifecycle()
+        val ringtoneState = ActivityViewModel.stateFlow.collectAsStateWithLifecycle()
 
         // Kept across recompositions only. It is not saved, so the menu comes back Collapsed when
         // this screen leaves and re-enters composition.
@@ -98,17 +98,17 @@ class RingtoneListContent(
 
         Box(modifier = Modifier.fillMaxSize()) {
             Column {
-                // Weight lets the list area take all height left over after BottomBar.
+                // Weight lets the list area take all height left over after AdBanner.
                 Box(modifier = Modifier.weight(1f)) {
-                    val playStopRef = ringtonesListViewModel::onPlayStopClick
-                    val detailsRef = ringtonesListViewModel::onDetailsClick
+                    val playStopRef = ringtonesListViewModel::playRingtone
+                    val detailsRef = ringtonesListViewModel::selectRingtone
 
                     val activity = context as RingtoneActivity
                     val userRequestRef = activity::proceedUserRequest
 
-                    val downloadState = actions.getDownloadState()
+                    val downloadState = actions.uiState
 
-                    RingtonesListScreen(
+                    RingtonesList(
                         ringtonesListViewModel,
                         actions,
                         modifier,
@@ -146,7 +146,7 @@ class RingtoneListContent(
 
                     // Placed after the overlay in the Box, so the FAB draws above the dimmed
                     // backdrop and stays tappable while expanded.
-                    if (ringtonesListViewModel.isFabVisible().collectAsStateWithLifecycle().value)
+                    if (ringtonesListViewModel.getFullScreenFlow().collectAsStateWithLifecycle().value)
                     {
                         FabMenu(
                             Modifier.align(Alignment.BottomEnd).padding(16.dp),
@@ -157,7 +157,7 @@ class RingtoneListContent(
                                     it
                                 )
                             },
-                            fabMenuItems(),
+                            miniFabItems(),
                             multiFloatingState.value,
                             {
                                 onRingtoneActionClick(multiFloatingState, ringtoneState, context)
@@ -168,7 +168,7 @@ class RingtoneListContent(
                         )
                     }
                 }
-                BottomBar()
+                AdBanner()
             }
         }
 
@@ -289,9 +289,9 @@ class RingtoneListContent(
                         // The ad is optional and its callback is empty. Orientation changes right
                         // away either way, without waiting for the ad. This path requires context
                         // to be a MainActivity.
-                        if (PrefsCache.shouldShowAd())
+                        if (PrefsCache.incrementGetBackCount())
                         {
-                            AdManager.show(context as MainActivity) {}
+                            AdManager.showInterstitialAd(context as MainActivity) {}
                         }
                         viewModel.setOrientation(ListOrientation.VERTICAL)
                     }

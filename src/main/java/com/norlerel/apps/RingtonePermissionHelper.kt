@@ -8,7 +8,7 @@ import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import permissions.dispatcher.GrantableRequest
 import permissions.dispatcher.PermissionUtils
-import wa.Ringtone
+import com.norlerel.apps.data.Ringtone
 
 /**
  * Download and edit ask for the same permission but use separate arrays and request codes, so each
@@ -40,7 +40,9 @@ private var notificationRequest: GrantableRequest? = null
 private var ringtoneRequest: GrantableRequest? = null
 private var contactRingtoneRequest: GrantableRequest? = null
 
-fun RingtoneActivity.downloadWithPermission(ringtone: Ringtone, saveUri: Uri?) {
+object RingtonePermissionHelper {
+
+fun downloadWithPermission(activity: RingtoneActivity, ringtone: Ringtone, saveUri: Uri?): Unit = with(activity) {
     // From API 29 up, no storage permission is checked or asked for, and the download runs
     // directly.
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
@@ -68,7 +70,7 @@ fun RingtoneActivity.downloadWithPermission(ringtone: Ringtone, saveUri: Uri?) {
     }
 }
 
-fun RingtoneActivity.editWithPermission(ringtone: Ringtone) {
+fun editWithPermission(activity: RingtoneActivity, ringtone: Ringtone): Unit = with(activity) {
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
         goToEditActivity(ringtone)
         return
@@ -95,7 +97,7 @@ fun RingtoneActivity.editWithPermission(ringtone: Ringtone) {
  * functions. The action runs only if writing is now allowed. The slot is cleared either way, so
  * backing out drops the action.
  */
-fun RingtoneActivity.onWriteSettingsResult(requestCode: Int) {
+fun onWriteSettingsResult(activity: RingtoneActivity, requestCode: Int): Unit = with(activity) {
     when (requestCode) {
         5 -> {
             if (PermissionUtils.hasSelfPermissions(this, *alarmPermissions) || Settings.System.canWrite(this)) {
@@ -127,7 +129,7 @@ fun RingtoneActivity.onWriteSettingsResult(requestCode: Int) {
  * After a denial, a false rationale check is treated as never-ask-again, and a true one as a plain
  * denial.
  */
-fun RingtoneActivity.onRequestPermissionsResult(requestCode: Int, results: IntArray) {
+fun onRequestPermissionsResult(activity: RingtoneActivity, requestCode: Int, results: IntArray): Unit = with(activity) {
     when (requestCode) {
         2 -> {
             if (PermissionUtils.verifyPermissions(*results)) {
@@ -186,7 +188,7 @@ fun RingtoneActivity.onRequestPermissionsResult(requestCode: Int, results: IntAr
 /**
  * Contacts access is checked on every API level, unlike storage.
  */
-fun RingtoneActivity.pickContactWithPermission(ringtone: Ringtone?) {
+fun pickContactWithPermission(activity: RingtoneActivity, ringtone: Ringtone?): Unit = with(activity) {
     if (PermissionUtils.hasSelfPermissions(this, *readContactsPermissions)) {
         pickContact(ringtone)
         return
@@ -203,7 +205,7 @@ fun RingtoneActivity.pickContactWithPermission(ringtone: Ringtone?) {
     }
 }
 
-fun RingtoneActivity.setAsAlarmWithPermission(ringtone: Ringtone?) {
+fun setAsAlarmWithPermission(activity: RingtoneActivity, ringtone: Ringtone?): Unit = with(activity) {
     if (PermissionUtils.hasSelfPermissions(this, *alarmPermissions) || Settings.System.canWrite(this)) {
         setAsAlarm(ringtone)
         return
@@ -218,7 +220,7 @@ fun RingtoneActivity.setAsAlarmWithPermission(ringtone: Ringtone?) {
     startActivityForResult(permissionIntent, 5)
 }
 
-fun RingtoneActivity.setAsNotificationWithPermission(ringtone: Ringtone?) {
+fun setAsNotificationWithPermission(activity: RingtoneActivity, ringtone: Ringtone?): Unit = with(activity) {
     if (PermissionUtils.hasSelfPermissions(this, *notificationPermissions) || Settings.System.canWrite(this)) {
         setAsNotification(ringtone)
         return
@@ -232,7 +234,7 @@ fun RingtoneActivity.setAsNotificationWithPermission(ringtone: Ringtone?) {
     startActivityForResult(permissionIntent, 6)
 }
 
-fun RingtoneActivity.setAsRingtoneWithPermission(ringtone: Ringtone?) {
+fun setAsRingtoneWithPermission(activity: RingtoneActivity, ringtone: Ringtone?): Unit = with(activity) {
     if (PermissionUtils.hasSelfPermissions(this, *ringtonePermissions) || Settings.System.canWrite(this)) {
         setAsRingtone(ringtone)
         return
@@ -246,7 +248,7 @@ fun RingtoneActivity.setAsRingtoneWithPermission(ringtone: Ringtone?) {
     startActivityForResult(permissionIntent, 7)
 }
 
-fun RingtoneActivity.setRingtoneForContactWithPermission(ringtone: Ringtone?, intent: Intent?) {
+fun setRingtoneForContactWithPermission(activity: RingtoneActivity, ringtone: Ringtone?, intent: Intent?): Unit = with(activity) {
     if (PermissionUtils.hasSelfPermissions(this, *writeContactsPermissions)) {
         setRingtoneForContact(ringtone, intent)
         return
@@ -261,4 +263,6 @@ fun RingtoneActivity.setRingtoneForContactWithPermission(ringtone: Ringtone?, in
     } else {
         ActivityCompat.requestPermissions(this, writeContactsPermissions, 8)
     }
+}
+
 }

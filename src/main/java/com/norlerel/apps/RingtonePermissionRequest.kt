@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.core.app.ActivityCompat
 import java.lang.ref.WeakReference
 import permissions.dispatcher.GrantableRequest
-import wa.Ringtone
+import com.norlerel.apps.data.Ringtone
 
 internal class RingtonePermissionRequest(
     target: RingtoneActivity,
@@ -33,7 +33,7 @@ internal class RingtonePermissionRequest(
         // The outcome arrives in the activity's onRequestPermissionsResult with request code 2.
         ActivityCompat.requestPermissions(
             target,
-            RingtonePermissionHelper.getDownloadPermissions(),
+            downloadPermissions,
             2
         )
     }

@@ -1,6 +1,6 @@
 package com.norlerel.apps
 
-import data.Ringtone
+import com.norlerel.apps.data.Ringtone
 import app.player.RingtonePlayerViewModel
 
 /**
@@ -8,7 +8,7 @@ import app.player.RingtonePlayerViewModel
  */
 class RingtonesDetailsClickRef(private val viewModel: RingtonePlayerViewModel): (Ringtone) -> Unit {
     fun handleRingtonesDetailsClick(ringtone: Ringtone) {
-        viewModel.onRingtonesDetailsClick(ringtone)
+        viewModel.selectRingtone(ringtone)
     }
 
     override fun invoke(p1: Ringtone) {

@@ -29,17 +29,17 @@ import androidx.navigation.compose.rememberNavController
 import app.fadein.MainContent
 
 import app.player.ActivityViewModel
-import app.player.EditRingtoneViewModel
+import app.player.RingtoneEditViewModel
 import app.player.RecorderViewModel
 import app.player.RingtoneDownloadViewModel
 import app.player.RingtonePlayerViewModel
 
-import com.ironsource.adapters.admob.R
+import com.meltalio.freefunnyringtonesdownload.R
 
-import navigation.BackNavigationButton
+import androidx.activity.compose.BackHandler
 
-import model.Ringtone
-import model.RingtoneUtils
+import com.norlerel.apps.data.Ringtone
+import com.norlerel.apps.data.RingtoneUtils
 
 private fun readSearchText(state: MutableState<String>): String {
     return (state).value
@@ -97,7 +97,7 @@ fun DrawerLifecycleHost(
     enabled: Boolean,
     onBackClick: () -> Unit = {}
 ) {
-    // Starts false, so the back button stays hidden until the first onResume. It is restored
+    // Starts false, so the back handler stays off until the first onResume. It is restored
     // across recreation.
     val resumed = rememberSaveable { createDrawerFlagState() }
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -110,11 +110,11 @@ fun DrawerLifecycleHost(
             setResumedFlag(resumed, true)
         }
     })
-    // Shown only between onResume and onPause.
+    // Active only between onResume and onPause.
     if (readFlag(resumed)) {
-        BackNavigationButton(
+        BackHandler(
             enabled = enabled,
-            onClick = { invokeAction(onBackClick) }
+            onBack = { invokeAction(onBackClick) }
         )
     }
 }
@@ -154,11 +154,11 @@ fun RingtonesScreenContent(
     ringtonesListViewModel: RingtonePlayerViewModel,
     downloaderViewModel: RingtoneDownloadViewModel,
     recordViewModel: RecorderViewModel,
-    editRingtoneViewModel: EditRingtoneViewModel,
+    editRingtoneViewModel: RingtoneEditViewModel,
 
 ) {
     val navController = rememberNavController()
-    ActivityViewModel.setActivityProvider(navController)
+    ActivityViewModel.owner = navController
     val scope = rememberCoroutineScope()
     val navBackStackEntry = navController.currentBackStackEntryAsState()
     // Null while the back stack is empty.
@@ -192,10 +192,10 @@ ModalNavigationDrawer(
         gesturesEnabled = readDrawerOpen(isDrawerOpen),
         content = {
             Scaffold  (
-                topBar = MainScreenContent(isSearchActive, currentDestination, searchText, currentSelectedListModeIndex, drawerState, currentActivityTitle),
-                snackbarHost = SnackbarHostContent(snackBarHostState),
+                topBar = { MainScreenContent(isSearchActive, currentDestination, searchText, currentSelectedListModeIndex, drawerState, currentActivityTitle)() },
+                snackbarHost = { SnackbarHostContent(snackBarHostState)() },
                 modifier = Modifier,
-                content = AppNavGraphContent(currentDestination, isSearchActive, isDrawerOpen, navController, ringtonesListViewModel, currentActivityTitle, context, currentSelectedListModeIndex, downloaderViewModel, isALLORRecorderORMyRingtones, drawerState, scope, onBackClick, editRingtoneViewModel, uriHandler, recordViewModel, snackBarHostState)
+                content = { AppNavGraphContent(currentDestination, isSearchActive, isDrawerOpen, navController, ringtonesListViewModel, currentActivityTitle, context, currentSelectedListModeIndex, downloaderViewModel, isALLORRecorderORMyRingtones, drawerState, scope, onBackClick, editRingtoneViewModel, uriHandler, recordViewModel, snackBarHostState).Content(it) }
             )
         }
     )

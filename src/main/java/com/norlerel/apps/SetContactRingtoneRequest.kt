@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.core.app.ActivityCompat
 import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
-import wa.Ringtone
+import com.norlerel.apps.data.Ringtone
 
 /**
  * Keeps the contact intent with the ringtone so grant can finish the assignment. Request code 8

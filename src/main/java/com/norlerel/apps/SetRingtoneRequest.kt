@@ -5,7 +5,7 @@ import android.net.Uri
 import android.provider.Settings
 import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
-import wa.Ringtone
+import com.norlerel.apps.data.Ringtone
 
 /**
  * Resumes setting the ringtone after write-settings access. Proceed reopens the settings page with

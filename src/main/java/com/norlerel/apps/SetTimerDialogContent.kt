@@ -30,14 +30,14 @@ class SetTimerDialogContent(
         entry: NavBackStackEntry
     ) {
         TimerDialog(
-            onSelected = { seconds ->
+            onSetTimerOkButtonClicked = { seconds ->
                 handleTimerSelected(
                     context,
                     navController,
                     seconds
                 )
             },
-            onDismiss = { navigateUp(navController) }
+            onDismissRequest = { navigateUp(navController) }
         )
     }
 
@@ -52,7 +52,7 @@ class SetTimerDialogContent(
             val activity = context as RingtoneActivity
             // Uses whatever ringtone the shared state holds at the moment of selection.
             val currentRingtone =
-                ActivityViewModel.Companion.getRingtoneState().value
+                ActivityViewModel.stateFlow.value
             activity.setAsTimer(seconds, currentRingtone)
             // Pops only after the timer is applied. Dismissing goes through navigateUp instead.
             navController.popBackStack()

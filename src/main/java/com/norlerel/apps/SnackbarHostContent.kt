@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 class SnackbarHostContent(private val snackbarHostState: SnackbarHostState) : @Composable () -> Unit {
     @Composable
     fun renderSnackbarHost() {
-        SnackbarHost(hostState = snackbarHostState, snackbar = ComposableSingletons.getSnackbarLambda())
+        SnackbarHost(hostState = snackbarHostState, snackbar = ComposableSingletons.lambda2)
     }
 
     @Composable

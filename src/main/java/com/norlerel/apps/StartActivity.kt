@@ -11,7 +11,8 @@ import androidx.compose.runtime.remember
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ads.AdManager
-import fadein.SplashContent
+import app.fadein.SplashContent
+import app.theme.AppTheme
 import app.storage.PrefsCache
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
@@ -29,6 +30,8 @@ class StartActivity : ComponentActivity() {
     private val startViewModel by viewModels<StartViewModel>()
 
     private fun openMainActivity(){
+        // Both a tap before the ad is ready and a failed ad load lead here; only the first one opens.
+        if (isFinishing) return
         Log.d("appdebug", "On start Ad closed")
         val intent = Intent(this@StartActivity, MainActivity::class.java)
         startActivity(intent)
@@ -55,6 +58,7 @@ class StartActivity : ComponentActivity() {
         PrefsCache.clearRateShowed()
 
         setContent {
+          AppTheme {
 
             val startUiState = startViewModel.uiState.collectAsStateWithLifecycle().value
 
@@ -68,25 +72,26 @@ class StartActivity : ComponentActivity() {
             }
 
             SplashContent(
-                startUiState = startUiState,
-                onSplashStart = onSplashStart
+                state = startUiState,
+                onClick = onSplashStart
             )
 
             val exitApp = remember { { exitFromApp() } }
 
             DrawerLifecycleHost(
-                useDynamicColors = true,
-                exitActivity = exitApp
+                enabled = true,
+                onBackClick = exitApp
             )
+          }
         }
 
         // Loading starts only after LevelPlay has initialised. AdLoaded tells SplashContent that
         // an ad is ready.
         AdManager.initLevelPlay(this@StartActivity){
 
-            AdManager.loadInterstitialAd(this@StartActivity, onAdLoaded = {
+            AdManager.loadInterstitialAd(this@StartActivity, onLoaded = {
                 startViewModel.updateUiState(StartUiState.AdLoaded)
-            }, onAdClosed = {
+            }, onAddClosed = {
                 openMainActivity()
             })
 

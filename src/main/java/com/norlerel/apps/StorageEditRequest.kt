@@ -3,7 +3,7 @@ package com.norlerel.apps
 import androidx.core.app.ActivityCompat
 import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
-import wa.Ringtone
+import com.norlerel.apps.data.Ringtone
 
 /**
  * Resumes opening the editor once storage access is granted. The activity is held weakly, so a

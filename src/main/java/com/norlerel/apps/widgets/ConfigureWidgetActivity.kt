@@ -21,7 +21,7 @@ import com.norlerel.apps.data.getRingtoneUri
 import com.meltalio.freefunnyringtonesdownload.R
 import app.player.RingtonePlayerViewModel
 import app.fadein.RingtonesList
-import widget.Screen
+import app.theme.AppTheme
 
 /**
  * Widget configuration screen. Leaving it without choosing a ringtone keeps RESULT_CANCELED, so
@@ -43,11 +43,11 @@ class ConfigureWidgetActivity : AppCompatActivity() {
 
         // RingtonePlayerViewModel'e Activity'nin context'ini sağlamak için
         // Composable scope'u dışında bir lambda ile Activity nesnesine referans veriyoruz.
-        ringtonesListViewModel.setActivityProvider { this@ConfigureWidgetActivity }
+        ringtonesListViewModel.setContextCallback { this@ConfigureWidgetActivity }
 
         setContent {
             // Ekranın içeriğini saran ana Composable'ı varsayılan parametrelerle çağırıyoruz.
-            Screen {
+            AppTheme {
                 // Uygulama teması için Surface bileşeni
                 Surface(
                     modifier = Modifier.fillMaxSize(),
@@ -64,7 +64,7 @@ class ConfigureWidgetActivity : AppCompatActivity() {
                         },
                         onPlayClick = onPlayClick@{ ringtoneToPlay ->
                             // Zil sesini ViewModel aracılığıyla çalıyor ya da durduruyoruz.
-                            ringtonesListViewModel.onPlayStopClick(ringtoneToPlay)
+                            ringtonesListViewModel.playRingtone(ringtoneToPlay)
                         },
                         isRingtonePlayable = { ringtone ->
                             // Zil sesinin URI'si alınabiliyorsa çalınabilir kabul ediyoruz.
@@ -100,6 +100,8 @@ class ConfigureWidgetActivity : AppCompatActivity() {
      * @param clickedRingtone Kullanıcının tıkladığı zil sesi.
      */
     private fun onRingtoneClick(clickedRingtone: Ringtone) {
+        // A ringtone with no saved copy has nothing to play from the widget, so it can't be picked.
+        val sonUri = clickedRingtone.getRingtoneUri(this) ?: return
         // Zil sesi çalınıyorsa durdur ve kaynakları serbest bırak.
         ringtonesListViewModel.stopAndReleasePlayer()
 
@@ -112,8 +114,6 @@ class ConfigureWidgetActivity : AppCompatActivity() {
 
         val intent = Intent(this, MediaPlayerReceiver::class.java)
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
-        // Zil sesinin URI'sini alıyoruz.
-        val sonUri = clickedRingtone.getRingtoneUri(this)
         Log.d("appdebug", "onRingtoneClick: uri is $sonUri")
         // The URI is passed as its string form, because a plain string extra fits this broadcast.
         intent.putExtra("extraRingtoneUri", sonUri.toString())

@@ -22,13 +22,13 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 
 @Composable
-fun FadeInCheckbox(
-    onFadeInClicked: (Boolean) -> Unit,
+fun FadeOutCheckbox(
+    onFadeOutClicked: (Boolean) -> Unit,
 ) {
     // Starts unchecked and lives only here; the caller is told about changes, never about the
     // initial false.
     val checked = remember { mutableStateOf(false) }
-    Row(modifier = Modifier.clickable { checked.onRowClick(onFadeInClicked) },
+    Row(modifier = Modifier.clickable { checked.onRowClick(onFadeOutClicked) },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically) {
         Icon(
@@ -39,7 +39,7 @@ fun FadeInCheckbox(
         )
 
         Checkbox(checked = checked.isChecked,
-            onCheckedChange = { checked.onCheckedChange(onFadeInClicked, it) },
+            onCheckedChange = { checked.onCheckedChange(onFadeOutClicked, it) },
             enabled = true,
             colors = CheckboxDefaults.colors(
                 checkedColor = MaterialTheme.colorScheme.onPrimary,
@@ -60,15 +60,15 @@ private inline var MutableState<Boolean>.isChecked: Boolean
  * Makes a tap anywhere on the row, including the icon, toggle like the checkbox and report the new
  * value.
  */
-private fun MutableState<Boolean>.onRowClick(onFadeInClicked: (Boolean) -> Unit) {
+private fun MutableState<Boolean>.onRowClick(onFadeOutClicked: (Boolean) -> Unit) {
     isChecked = !isChecked
-    onFadeInClicked(isChecked)
+    onFadeOutClicked(isChecked)
 }
 
 /**
  * State is set before the callback, so the callback receives the value the checkbox will show.
  */
-private fun MutableState<Boolean>.onCheckedChange(onFadeInClicked: (Boolean) -> Unit, checked: Boolean) {
+private fun MutableState<Boolean>.onCheckedChange(onFadeOutClicked: (Boolean) -> Unit, checked: Boolean) {
     isChecked = checked
-    onFadeInClicked(isChecked)
+    onFadeOutClicked(isChecked)
 }

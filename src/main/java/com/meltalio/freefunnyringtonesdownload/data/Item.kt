@@ -1,0 +1,4 @@
+package com.meltalio.freefunnyringtonesdownload.data
+
+/** A selectable item handed to an [ItemCallback]. */
+class Item

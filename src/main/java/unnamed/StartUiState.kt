@@ -1,0 +1,4 @@
+package unnamed
+
+/** Loading: the interstitial is being prepared. AdLoaded: it is ready. Default: no ad is awaited. */
+enum class StartUiState { Default, Loading, AdLoaded }
