@@ -213,8 +213,10 @@ object AdManager {
         onLoaded: () -> Unit = {},
         onAddClosed: () -> Unit = {}
     ) {
-        // Before init this returns silently, so neither onLoaded nor onAddClosed is ever called.
+        // Before init (or after a failed init) no ad can load: like a load failure, this ends in
+        // onAddClosed so the caller carries on.
         if (initialized.not()) {
+            onAddClosed()
             return
         }
         // Each call replaces the held instance, and showInterstitialAd only checks the latest one.

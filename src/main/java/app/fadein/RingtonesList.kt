@@ -9,7 +9,6 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -28,8 +27,9 @@ import com.norlerel.apps.data.Ringtone
 /**
  * The ringtone list of the main screen and of the widget picker. Vertical: the home tiles (main
  * screen, all-ringtones mode only) above one row per ringtone that passes the filter. Horizontal:
- * the page of the selected ringtone. When a download reaches SUCCESS, the refreshed selected
- * ringtone goes to onUserRequest and the download state is reset.
+ * the page of the selected ringtone. When a download reaches SUCCESS, the selected ringtone (the
+ * download filled in its saved copy; the list's copy may not have it yet) goes to onUserRequest and
+ * the download state is reset.
  */
 @Composable
 fun RingtonesList(
@@ -48,10 +48,9 @@ fun RingtonesList(
     isRingtonePlayable: (Ringtone) -> Boolean = { true },
 ) {
     val ringtones by viewModel.getRingtoneListFlow().collectAsStateWithLifecycle()
-    val latestRingtones by rememberUpdatedState(ringtones)
     LaunchedEffect(downloadState) {
         if (downloadState == DownloadState.SUCCESS) {
-            onUserRequest(latestRingtones.firstOrNull { it.id == selectedRingtone?.id } ?: selectedRingtone)
+            onUserRequest(selectedRingtone)
             downloadViewModel?.resetState()
         }
     }

@@ -290,11 +290,12 @@ class RingtoneDownloadViewModel(
             }
 
             // SUCCESS is set only after the DAO update inside the coroutine, not when the file is
-            // saved.
+            // saved. The ringtone is taken now: the next queued download replaces ringtoneForDownload.
+            val ringtone = ringtoneForDownload
             viewModelScope.launch(Dispatchers.IO) {
-                ringtoneForDownload.isInLibrary = false
-                ringtoneDao?.updateRingtones(ringtoneForDownload)
-                Log.d("appdebug", "Started thread: ringtone ${ringtoneForDownload.name} was updated - status & location")
+                ringtone.isInLibrary = false
+                ringtoneDao?.updateRingtones(ringtone)
+                Log.d("appdebug", "Started thread: ringtone ${ringtone.name} was updated - status & location")
                 uiState = DownloadState.SUCCESS
             }
         }

@@ -1,5 +1,6 @@
 // Stand-in for the LevelPlay mediation SDK's interstitial, not the SDK: loadAd always loads;
-// showAd reports onAdDisplayed then onAdClosed. Callbacks run on the main thread.
+// showAd reports onAdDisplayed then onAdClosed. Callbacks run on the main thread. `shown` counts the
+// shows, for tests (read-only).
 package com.unity3d.mediation.interstitial
 
 import android.app.Activity
@@ -27,9 +28,17 @@ class LevelPlayInterstitialAd(private val adUnitId: String) {
 
     fun showAd(activity: Activity) {
         isAdReady = false
+        shown++
         val handler = Handler(Looper.getMainLooper())
         handler.post { listener?.onAdDisplayed(LevelPlayAdInfo(adUnitId)) }
         handler.post { listener?.onAdClosed(LevelPlayAdInfo(adUnitId)) }
+    }
+
+    companion object {
+        /** How many interstitials have been shown in this process. */
+        @JvmStatic
+        var shown = 0
+            private set
     }
 }
 
