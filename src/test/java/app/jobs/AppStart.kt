@@ -1,9 +1,13 @@
 package app.jobs
 
 import android.app.Application
+import android.content.SharedPreferences
+import app.player.ActivityViewModel
+import app.storage.PrefsCache
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,17 +16,49 @@ import androidx.test.core.app.ApplicationProvider
 import com.meltalio.freefunnyringtonesdownload.R
 import com.norlerel.apps.MainActivity
 import com.norlerel.apps.StartActivity
+import com.norlerel.apps.data.RingtonesDB
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
+
+/**
+ * The Compose rule of a test that starts the app. The app's singletons outlive a test in this JVM, so
+ * each test begins with a fresh database, preferences and no selected ringtone, and the activities it started are closed
+ * after it (a screen left running keeps the next test's Compose from getting idle).
+ */
+class AppRule(private val compose: ComposeTestRule = createEmptyComposeRule()) : ComposeTestRule by compose {
+    val launched = mutableListOf<ActivityScenario<*>>()
+
+    override fun apply(base: Statement, description: Description): Statement = compose.apply(object : Statement() {
+        override fun evaluate() {
+            val db = RingtonesDB::class.java.getDeclaredField("instance").apply { isAccessible = true }
+            (db.get(null) as RingtonesDB?)?.close()
+            db.set(null, null)
+            val prefs = PrefsCache::class.java.getDeclaredField("prefs\$delegate").apply { isAccessible = true }
+            ((prefs.get(PrefsCache) as Lazy<*>).value as SharedPreferences).edit().clear().commit()
+            val selected = ActivityViewModel::class.java.getDeclaredField("ioScope").apply { isAccessible = true }
+            (selected.get(null) as MutableStateFlow<Any?>).value = null
+            ActivityViewModel.owner = null
+            try {
+                base.evaluate()
+            } finally {
+                launched.asReversed().forEach { it.close() }
+            }
+        }
+    }, description)
+}
 
 /** Test helper: starts the app as a person does (splash, Start) and returns the MainActivity it opens. */
 fun ComposeTestRule.startApp(): ActivityScenario<MainActivity> {
     val app = ApplicationProvider.getApplicationContext<Application>()
-    ActivityScenario.launch(StartActivity::class.java)
+    val launched = (this as? AppRule)?.launched ?: mutableListOf()
+    launched += ActivityScenario.launch(StartActivity::class.java)
     onNodeWithText(app.getString(R.string.start)).performClick()
     waitForIdle()
     val intent = shadowOf(app).nextStartedActivity
     check(intent.component?.className == MainActivity::class.java.name) { "splash opened $intent" }
-    return ActivityScenario.launch<MainActivity>(intent).also { waitForIdle() }
+    return ActivityScenario.launch<MainActivity>(intent).also { launched += it; waitForIdle() }
 }
 
 /**

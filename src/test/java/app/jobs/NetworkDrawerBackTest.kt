@@ -22,7 +22,6 @@ import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -58,7 +57,7 @@ import java.io.File
 /** Jobs 6-9 of issue 4: timer, remote download, drawer, back. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkDrawerBackTest {
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule val compose = AppRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val alarms get() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
     private val players = mutableListOf<MediaPlayer>()
