@@ -72,7 +72,7 @@ open class RingtoneActivity : ComponentActivity(),
         return if (isRingtoneFileExistInRightDirectory(ringtone)) {
             true
         } else {
-            RingtonePermissionHelper.downloadWithPermission(this, ringtone, RingtoneUtils.getUriForRingtone(ringtone, this))
+            RingtonePermissionHelper.downloadWithPermission(this, ringtone, RingtoneUtils.getUri(ringtone, this))
             false
         }
     }

@@ -74,7 +74,7 @@ private fun matchesRingtoneFilter(
         1 -> matchSearch && ringtone.isRecorded && durationOk
         // Because of short-circuiting, the saved-copy lookup runs only for ringtones that already
         // match the search text.
-        2 -> matchSearch && RingtoneUtils.findSavedCopy(ringtone, context) != null && durationOk
+        2 -> matchSearch && RingtoneUtils.getUri(ringtone, context) != null && durationOk
         else -> matchSearch && durationOk
     }
 }

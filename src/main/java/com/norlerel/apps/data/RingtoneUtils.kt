@@ -22,15 +22,13 @@ object RingtoneUtils {
     /** The name a download is saved under, with its extension. */
     fun fileName(ringtone: Ringtone): String = ringtone.fileName
 
-    /** The first saved copy that still exists: the library copy, then ringtone, notification, alarm. */
+    /**
+     * The first saved copy that still exists (the library copy, then ringtone, notification, alarm):
+     * what a preview plays, the widget plays, a re-save copies from, and the saved-copies mode lists.
+     */
     fun getUri(ringtone: Ringtone, context: Context): Uri? =
         listOf(ringtone.libraryUri, ringtone.ringtoneUri, ringtone.notificationUri, ringtone.alarmUri)
             .filter { it.isNotEmpty() }.map { Uri.parse(it) }.firstOrNull { pathOf(it, context) != null }
-
-    /** A saved copy to copy from when the file is wanted in another directory, else null. */
-    fun getUriForRingtone(ringtone: Ringtone, context: Context): Uri? = getUri(ringtone, context)
-
-    fun findSavedCopy(ringtone: Ringtone, context: Context): Uri? = getUri(ringtone, context)
 
     /**
      * True when fileOnDisk exists in the folder MediaSaver saves to for the column that holds it:
@@ -66,6 +64,3 @@ object RingtoneUtils {
         null
     }
 }
-
-/** A saved copy that MediaPlayer can open outside the app's screens (the widget), or null. */
-fun Ringtone.getRingtoneUri(ctx: Context): Uri? = RingtoneUtils.getUri(this, ctx)

@@ -17,7 +17,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.Modifier
 import com.norlerel.apps.MediaPlayerReceiver
 import com.norlerel.apps.data.Ringtone
-import com.norlerel.apps.data.getRingtoneUri
+import com.norlerel.apps.data.RingtoneUtils
 import com.meltalio.freefunnyringtonesdownload.R
 import app.player.RingtonePlayerViewModel
 import app.fadein.RingtonesList
@@ -68,7 +68,7 @@ class ConfigureWidgetActivity : AppCompatActivity() {
                         },
                         isRingtonePlayable = { ringtone ->
                             // Zil sesinin URI'si alınabiliyorsa çalınabilir kabul ediyoruz.
-                            ringtone.getRingtoneUri(this@ConfigureWidgetActivity) != null
+                            RingtoneUtils.getUri(ringtone, this@ConfigureWidgetActivity) != null
                         }
                         // Diğer RingtonesList parametreleri için varsayılan değerler kullanılıyor
                     )
@@ -101,7 +101,7 @@ class ConfigureWidgetActivity : AppCompatActivity() {
      */
     private fun onRingtoneClick(clickedRingtone: Ringtone) {
         // A ringtone with no saved copy has nothing to play from the widget, so it can't be picked.
-        val sonUri = clickedRingtone.getRingtoneUri(this) ?: return
+        val sonUri = RingtoneUtils.getUri(clickedRingtone, this) ?: return
         // Zil sesi çalınıyorsa durdur ve kaynakları serbest bırak.
         ringtonesListViewModel.stopAndReleasePlayer()
 
