@@ -3,7 +3,7 @@
 // ShadowDownloadManager only records requests (and numbers them from 0, an id the app treats as none).
 // enqueue performs the request's HTTP GET at once, into the request's destination file (the app sets
 // it with setDestinationInExternalPublicDir, which Robolectric's ShadowRequest maps to a real temp
-// folder), records SUCCESSFUL, or FAILED with the HTTP code as reason, and broadcasts
+// folder), records SUCCESSFUL or FAILED (the status column is all that query() shows), and broadcasts
 // ACTION_DOWNLOAD_COMPLETE with EXTRA_DOWNLOAD_ID to the app's package; the broadcast reaches the app's
 // receiver when the main looper next runs. The catalogue's https://ringtones.example prefix is
 // rewritten to the stub file server's URL (system property `ringtones.server`, set by
@@ -32,12 +32,9 @@ class HostDownloadManager {
     /** One enqueued download, as the app's query() cursor shows it. */
     class Download(
         val id: Long,
-        val request: DownloadManager.Request,
         val url: String,
         val file: File,
         var status: Int = DownloadManager.STATUS_PENDING,
-        var reason: Int = 0,
-        var size: Long = -1,
     )
 
     @Implementation
@@ -48,7 +45,7 @@ class HostDownloadManager {
         val file = shadowRequest.destination?.path?.let(::File)
             ?: File(app.cacheDir, Uri.parse(url).lastPathSegment ?: "download")
         val table = downloads
-        val d = Download(nextId++, request, url, file)
+        val d = Download(nextId++, url, file)
         table[d.id] = d
         transfer(d)
         app.sendBroadcast(
@@ -65,21 +62,7 @@ class HostDownloadManager {
         val cursor = MatrixCursor(COLUMNS)
         for (d in downloads.values) {
             if (ids != null && d.id !in ids) continue
-            val shadowRequest = Shadow.extract<ShadowDownloadManager.ShadowRequest>(d.request)
-            cursor.addRow(arrayOf<Any?>(
-                d.id,
-                shadowRequest.title?.toString() ?: "",
-                shadowRequest.description?.toString() ?: "",
-                d.url,
-                shadowRequest.mimeType?.toString(),
-                d.size,
-                if (d.status == DownloadManager.STATUS_SUCCESSFUL) Uri.fromFile(d.file).toString() else null,
-                d.status,
-                d.reason,
-                if (d.status == DownloadManager.STATUS_SUCCESSFUL) d.size else 0L,
-                d.file.lastModified(),
-                d.file.path,
-            ))
+            cursor.addRow(arrayOf<Any?>(d.id, d.status))
         }
         return cursor
     }
@@ -100,20 +83,7 @@ class HostDownloadManager {
         downloads[id]?.takeIf { it.status == DownloadManager.STATUS_SUCCESSFUL }?.let { Uri.fromFile(it.file) }
 
     companion object {
-        private val COLUMNS = arrayOf(
-            DownloadManager.COLUMN_ID,
-            DownloadManager.COLUMN_TITLE,
-            DownloadManager.COLUMN_DESCRIPTION,
-            DownloadManager.COLUMN_URI,
-            DownloadManager.COLUMN_MEDIA_TYPE,
-            DownloadManager.COLUMN_TOTAL_SIZE_BYTES,
-            DownloadManager.COLUMN_LOCAL_URI,
-            DownloadManager.COLUMN_STATUS,
-            DownloadManager.COLUMN_REASON,
-            DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR,
-            DownloadManager.COLUMN_LAST_MODIFIED_TIMESTAMP,
-            @Suppress("DEPRECATION") DownloadManager.COLUMN_LOCAL_FILENAME,
-        )
+        private val COLUMNS = arrayOf(DownloadManager.COLUMN_ID, DownloadManager.COLUMN_STATUS)
 
         private val table = linkedMapOf<Long, Download>()
         private var nextId = 1L
@@ -150,7 +120,6 @@ class HostDownloadManager {
             if (target.host != "127.0.0.1" && target.host != "localhost") {
                 // This machine has no network beyond itself: like a device offline.
                 d.status = DownloadManager.STATUS_FAILED
-                d.reason = DownloadManager.ERROR_UNKNOWN
                 return
             }
             d.status = DownloadManager.STATUS_RUNNING
@@ -162,18 +131,16 @@ class HostDownloadManager {
                     val code = conn.responseCode
                     if (code != 200) {
                         d.status = DownloadManager.STATUS_FAILED
-                        d.reason = code
                         return
                     }
                     d.file.parentFile?.mkdirs()
-                    d.size = conn.inputStream.use { input -> d.file.outputStream().use { input.copyTo(it) } }
+                    conn.inputStream.use { input -> d.file.outputStream().use { input.copyTo(it) } }
                     d.status = DownloadManager.STATUS_SUCCESSFUL
                 } finally {
                     conn.disconnect()
                 }
             } catch (e: IOException) {
                 d.status = DownloadManager.STATUS_FAILED
-                d.reason = DownloadManager.ERROR_HTTP_DATA_ERROR
             }
         }
     }

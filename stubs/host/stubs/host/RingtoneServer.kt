@@ -53,14 +53,5 @@ object RingtoneServer {
         return baseUrl(s).also { System.setProperty(PROPERTY, it) }
     }
 
-    /** Stops the server and clears the property, so downloads fail as they do offline. */
-    @JvmStatic
-    @Synchronized
-    fun stop() {
-        server?.stop(0)
-        server = null
-        System.clearProperty(PROPERTY)
-    }
-
     private fun baseUrl(s: HttpServer) = "http://127.0.0.1:${s.address.port}"
 }

@@ -54,8 +54,6 @@ class SoundFile private constructor(private val file: File) {
     fun getSampleRate(): Int = sampleRate
     fun getChannels(): Int = channels
     fun getSamplesPerFrame(): Int = SAMPLES_PER_FRAME
-    /** Samples per channel. */
-    fun getNumSamples(): Int = numSamples
     fun getNumFrames(): Int = frameGains.size
     fun getFrameGains(): IntArray = frameGains
     /** Interleaved samples, with any fade applied: what playback and save read. */

@@ -126,7 +126,8 @@ class EditUploadRecordTest {
         val source = decode(File(app.cacheDir, "temp.mp3"))
         // An MP3 decodes to the selection plus under one frame of padding.
         val selected = (frames - 4) * SoundFile.SAMPLES_PER_FRAME
-        assertTrue("${clip.getNumSamples()} samples for $selected", clip.getNumSamples() in selected until selected + SoundFile.SAMPLES_PER_FRAME)
+        val length = clip.getSamples().size / clip.getChannels()
+        assertTrue("$length samples for $selected", length in selected until selected + SoundFile.SAMPLES_PER_FRAME)
         // Fade in and fade out are in the saved samples: 12 frames up from silence, 12 down to it.
         assertTrue(peak(clip, 0) < peak(source, 3) / 4)
         assertTrue(peak(clip, frames - 8) < peak(source, frames - 5) / 2)

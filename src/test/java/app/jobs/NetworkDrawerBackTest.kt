@@ -53,6 +53,7 @@ import org.robolectric.shadows.util.DataSource
 import stubs.host.HostDownloadManager
 import stubs.host.RingtoneServer
 import java.io.File
+import java.time.Duration
 
 /** Jobs 6-9 of issue 4: timer, remote download, drawer, back. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,6 +128,10 @@ class NetworkDrawerBackTest {
         val player = players.last()
         assertTrue(player.isPlaying)
         assertEquals(DataSource.toDataSource(app, Uri.parse(saved)), shadowOf(player).dataSource)
+
+        // The sound ends: its player is released (the timer's broadcast names no widget).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
     }
 
     @Test
@@ -191,6 +196,14 @@ class NetworkDrawerBackTest {
             assertEquals(1, it.getInt(1))
             assertTrue(File(it.getString(2)).readBytes().contentEquals(File(RingtoneServer.folder, "Ringtone_306.mp3").readBytes()))
         }
+
+        // Offline again, the notification sound is copied from the saved alarm sound, with no download.
+        connectivity.setActiveNetworkInfo(null)
+        menuAction(app.getString(R.string.set_as_notification))
+        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.complete) }
+        assertEquals(Uri.parse(column("Baby Rap", "locationFileSystemNotification")),
+            RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_NOTIFICATION))
+        assertEquals(1, HostDownloadManager.downloads().size)
     }
 
     @Test

@@ -17,9 +17,9 @@ object LevelPlay {
     }
 }
 
-class LevelPlayInitRequest private constructor(val appKey: String) {
-    class Builder(private val appKey: String) {
-        fun build() = LevelPlayInitRequest(appKey)
+class LevelPlayInitRequest private constructor() {
+    class Builder(appKey: String) {
+        fun build() = LevelPlayInitRequest()
     }
 }
 

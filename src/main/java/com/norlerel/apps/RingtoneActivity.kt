@@ -114,12 +114,12 @@ open class RingtoneActivity : ComponentActivity(),
     }
 
     /**
-     * The storage permission is only requested up to API 28. Local ringtones skip the network
-     * check because they need no connection.
+     * The storage permission is only requested up to API 28. Local ringtones and saved
+     * copies (fromLocalUri) skip the network check because they need no connection.
      */
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, maxSdkVersion = 28)
     fun downloadRingtone(ringtone: Ringtone, fromLocalUri: Uri? = null) {
-        if (!RingtoneUtils.isLocalRingtone(ringtone)) {
+        if (fromLocalUri == null && !RingtoneUtils.isLocalRingtone(ringtone)) {
             if (!MediaSaver.isNetworkConnected(this)) {
                 val errorMessage = getString(R.string.checkinternet)
                 MediaSaver.showToast(this, errorMessage)

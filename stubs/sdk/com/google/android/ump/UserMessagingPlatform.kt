@@ -72,4 +72,4 @@ class ConsentRequestParameters private constructor() {
     }
 }
 
-class FormError(val errorCode: Int, val message: String)
+class FormError(val message: String)

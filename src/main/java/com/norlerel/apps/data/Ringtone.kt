@@ -43,7 +43,6 @@ data class Ringtone(
         get() = locationOriginal
         set(value) { locationOriginal = value }
     @delegate:Transient var path by ::url
-    @delegate:Transient var downloadUrl by ::url
 
     var ringtoneUri: String
         get() = locationFileSystemRingtone
@@ -60,8 +59,6 @@ data class Ringtone(
     var libraryUri: String
         get() = locationFileSystem
         set(value) { locationFileSystem = value }
-    @delegate:Transient var localUri by ::libraryUri
-    @delegate:Transient var file by ::libraryUri
     @delegate:Transient var fileUri by ::libraryUri
 
     var isLocked: Boolean

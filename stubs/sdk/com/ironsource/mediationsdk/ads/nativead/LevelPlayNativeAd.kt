@@ -11,7 +11,7 @@ import com.ironsource.mediationsdk.ads.nativead.interfaces.NativeAdDataInterface
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
 
-class LevelPlayNativeAd private constructor(val placementName: String?) {
+class LevelPlayNativeAd private constructor() {
     private var listener: LevelPlayNativeAdListener? = null
 
     var title: String? = null
@@ -52,11 +52,9 @@ class LevelPlayNativeAd private constructor(val placementName: String?) {
     }
 
     class Builder {
-        private var placementName: String? = null
+        fun withPlacementName(placementName: String) = this
 
-        fun withPlacementName(placementName: String) = apply { this.placementName = placementName }
-
-        fun build() = LevelPlayNativeAd(placementName)
+        fun build() = LevelPlayNativeAd()
     }
 }
 
