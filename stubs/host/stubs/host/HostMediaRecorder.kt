@@ -1,9 +1,9 @@
 // A stand-in for the microphone under Robolectric (these machines have none): a shadow of
 // android.media.MediaRecorder (registered in src/test/resources/robolectric.properties) on top of
 // Robolectric's ShadowMediaRecorder, which keeps the recorder's state and settings. When a recording
-// stops, the output file set with setOutputFile(path) receives a short real tone, an MP3
-// (stubs/files/recording_tone.mp3, made by tools/make-server-files.sh), since the app names its take
-// TopMobile-Rec.mp3 and the editor decodes by extension.
+// stops, the output file set with setOutputFile(path) receives a short real tone as a phone writes it
+// for the app's settings (MPEG-4 output, AAC, mono, 48 kHz, 96 kbps): stubs/files/recording_tone.m4a,
+// made by tools/make-server-files.sh. The app names its take TopMobile-Rec.mp3 all the same.
 package stubs.host
 
 import android.media.MediaRecorder
@@ -25,6 +25,6 @@ class HostMediaRecorder : ShadowMediaRecorder() {
         /** The tone every recording holds. */
         @JvmStatic
         val TONE: File
-            get() = File(RingtoneServer.folder, "recording_tone.mp3")
+            get() = File(RingtoneServer.folder, "recording_tone.m4a")
     }
 }

@@ -19,6 +19,10 @@ import de.sciss.jump3r.mp3.Version
 import de.sciss.jump3r.mpg.Common
 import de.sciss.jump3r.mpg.Interface
 import de.sciss.jump3r.mpg.MPGLib
+import org.jcodec.codecs.aac.AACDecoder
+import org.jcodec.common.io.NIOUtils
+import org.jcodec.containers.mp4.demuxer.AbstractMP4DemuxerTrack
+import org.jcodec.containers.mp4.demuxer.MP4Demuxer
 import java.io.DataOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -31,9 +35,10 @@ import kotlin.math.min
 import kotlin.math.sqrt
 
 /**
- * A decoded MP3 or 16-bit PCM WAV file: interleaved 16-bit samples, cut into frames of
- * [SAMPLES_PER_FRAME] samples per channel, with one gain per frame for the waveform. Decoding and
- * MP3 encoding use jump3r (pure Java LAME), so the same code runs on a device and on the JVM.
+ * A decoded MP3, AAC in MPEG-4 or 16-bit PCM WAV file: interleaved 16-bit samples, cut into frames
+ * of [SAMPLES_PER_FRAME] samples per channel, with one gain per frame for the waveform. MP3 decoding
+ * and encoding use jump3r (pure Java LAME), AAC decoding jcodec, so the same code runs on a device
+ * and on the JVM.
  */
 class SoundFile private constructor(private val file: File) {
 
@@ -191,6 +196,45 @@ class SoundFile private constructor(private val file: File) {
         finish(decoded, count)
     }
 
+    /** Decodes the first audio track, AAC, cut to its first edit as a player plays it (the encoder's delay and padding go). */
+    private fun readMp4(listener: ProgressListener) {
+        val demuxer = MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(file))
+        try {
+            val track = demuxer.audioTracks.firstOrNull() as? AbstractMP4DemuxerTrack ?: throw IOException("No audio track")
+            val decoder = AACDecoder(track.meta.codecPrivate)
+            val packets = max(track.meta.totalFrames, 1)
+            val out = ByteBuffer.allocate(1 shl 16)
+            var decoded = ShortArray(0)
+            var count = 0
+            var read = 0
+            while (true) {
+                val packet = track.nextFrame() ?: break
+                out.clear()
+                val pcm = decoder.decodeFrame(packet.data, out)
+                if (channels == 0) {
+                    channels = pcm.format.channels
+                    sampleRate = pcm.format.sampleRate
+                    if (channels !in 1..2) throw IOException("Unsupported AAC file ($channels channels)")
+                    decoded = ShortArray(packets * 1024 * channels)
+                }
+                val shorts = pcm.data.order(ByteOrder.LITTLE_ENDIAN).asShortBuffer()
+                val n = shorts.remaining()
+                if (count + n > decoded.size) decoded = decoded.copyOf(max(decoded.size * 2, count + n))
+                shorts.get(decoded, count, n)
+                count += n
+                read++
+                if (!listener.reportProgress(read.toDouble() / packets)) break
+            }
+            // Edit times are in the track's and the movie's timescales.
+            val edit = track.edits?.firstOrNull()
+            val from = min(count, ((edit?.mediaTime ?: 0) * sampleRate / track.timescale).toInt() * channels)
+            val to = if (edit == null) count else min(count.toLong(), from + edit.duration * sampleRate / demuxer.movie.timescale * channels).toInt()
+            finish(decoded.copyOfRange(from, to), to - from)
+        } finally {
+            demuxer.close()
+        }
+    }
+
     /** Writes frames [startFrame, startFrame + numFrames) as a 16-bit PCM WAV file. */
     fun saveWav(outputFile: File, startFrame: Int, numFrames: Int) {
         val (from, to) = sampleRange(startFrame, numFrames)
@@ -299,19 +343,25 @@ class SoundFile private constructor(private val file: File) {
         const val SAMPLES_PER_FRAME = 1152
 
         /**
-         * Decodes an .mp3 or .wav file (a RIFF header means WAV whatever the extension). Returns
-         * null for another extension; throws when the file can't be read or decoded.
+         * Decodes an .mp3 or .wav file (a RIFF header means WAV whatever the extension), or AAC in
+         * MPEG-4, known by its header ("ftyp" at bytes 4-8) whatever the extension. Returns null for
+         * another file; throws when the file can't be read or decoded.
          */
         @JvmStatic
         fun create(path: String?, listener: ProgressListener): SoundFile? {
             val f = File(path ?: return null)
             val ext = f.name.lowercase().substringAfterLast('.', "")
-            if (ext != "mp3" && ext != "wav") return null
+            val header = ByteArray(8)
+            val headerSize = if (f.exists()) f.inputStream().use { it.read(header) } else 0
+            val isMp4 = headerSize == 8 && String(header, 4, 4, Charsets.US_ASCII) == "ftyp"
+            if (ext != "mp3" && ext != "wav" && !isMp4) return null
             if (!f.exists()) throw java.io.FileNotFoundException(path)
-            val header = ByteArray(4)
-            val isWav = f.inputStream().use { it.read(header) } == 4 && String(header, Charsets.US_ASCII) == "RIFF"
+            val isWav = headerSize >= 4 && String(header, 0, 4, Charsets.US_ASCII) == "RIFF"
             val soundFile = SoundFile(f)
-            if (isWav) {
+            if (isMp4) {
+                soundFile.filetype = "AAC"
+                soundFile.readMp4(listener)
+            } else if (isWav) {
                 soundFile.filetype = "WAV"
                 soundFile.readWav(listener)
             } else {

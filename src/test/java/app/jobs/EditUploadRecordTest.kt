@@ -65,6 +65,32 @@ class EditUploadRecordTest {
     private fun peak(sound: SoundFile, frame: Int) =
         (frame * SoundFile.SAMPLES_PER_FRAME until (frame + 1) * SoundFile.SAMPLES_PER_FRAME).maxOf { abs(sound.getSamples()[it].toInt()) }
 
+    /** Steppers (start −/+, end −/+): the selection becomes frames [3, frames - 1). */
+    private fun trim() {
+        val steppers = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(":", substring = true)))
+        repeat(3) { steppers[1].performClick() }
+        steppers[2].performClick()
+    }
+
+    /**
+     * The action menu's main button: set as ringtone. The default ringtone is then a saved MP3 that
+     * holds exactly the selection of [frames] frames, plus under one frame of padding; returns it decoded.
+     */
+    private fun saveAsRingtone(frames: Int): SoundFile {
+        compose.onNodeWithContentDescription("Expandable Button").performClick()
+        compose.onNodeWithContentDescription("Expandable Button").performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.complete) }
+        val uri = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE)
+        assertEquals("audio/mpeg", app.contentResolver.getType(uri))
+        val saved = File(app.cacheDir, "saved.mp3")
+        app.contentResolver.openInputStream(uri)!!.use { input -> saved.outputStream().use { input.copyTo(it) } }
+        val clip = decode(saved)
+        val length = clip.getSamples().size / clip.getChannels()
+        val selected = frames * SoundFile.SAMPLES_PER_FRAME
+        assertTrue("$length samples for $selected", length in selected until selected + SoundFile.SAMPLES_PER_FRAME)
+        return clip
+    }
+
     @Test
     fun editSavesTheSelectionWithFadesAndSetsItAsRingtone() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_SETTINGS)
@@ -93,10 +119,7 @@ class EditUploadRecordTest {
         images[1].performClick()
         assertEquals(frames, waveform.maxPos())
 
-        // Steppers (start −/+, end −/+): the selection becomes frames [3, frames - 1).
-        val steppers = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(":", substring = true)))
-        repeat(3) { steppers[1].performClick() }
-        steppers[2].performClick()
+        trim()
         // 3 frames of 1152 samples at 16 kHz.
         waitFor { compose.onAllNodes(hasText("00:00:21")).fetchSemanticsNodes().isNotEmpty() }
 
@@ -112,22 +135,8 @@ class EditUploadRecordTest {
         fades[0].performClick()
         fades[1].performClick()
 
-        // The action menu's main button: set as ringtone.
-        compose.onNodeWithContentDescription("Expandable Button").performClick()
-        compose.onNodeWithContentDescription("Expandable Button").performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.complete) }
-
-        // The default ringtone is the saved MP3, which holds exactly the selection.
-        val uri = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE)
-        assertEquals("audio/mpeg", app.contentResolver.getType(uri))
-        val saved = File(app.cacheDir, "saved.mp3")
-        app.contentResolver.openInputStream(uri)!!.use { input -> saved.outputStream().use { input.copyTo(it) } }
-        val clip = decode(saved)
+        val clip = saveAsRingtone(frames - 4)
         val source = decode(File(app.cacheDir, "temp.mp3"))
-        // An MP3 decodes to the selection plus under one frame of padding.
-        val selected = (frames - 4) * SoundFile.SAMPLES_PER_FRAME
-        val length = clip.getSamples().size / clip.getChannels()
-        assertTrue("$length samples for $selected", length in selected until selected + SoundFile.SAMPLES_PER_FRAME)
         // Fade in and fade out are in the saved samples: 12 frames up from silence, 12 down to it.
         assertTrue(peak(clip, 0) < peak(source, 3) / 4)
         assertTrue(peak(clip, frames - 8) < peak(source, frames - 5) / 2)
@@ -168,7 +177,7 @@ class EditUploadRecordTest {
 
     @Test
     fun recordPlayBackDeleteAndEditTheTake() {
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_SETTINGS)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2_000, 0) }
         val scenario = compose.startApp()
         lateinit var main: MainActivity
@@ -204,5 +213,13 @@ class EditUploadRecordTest {
         editorOpened(vm)
         compose.waitForText("SampleApp-Rec")
         assertArrayEquals(HostMediaRecorder.TONE.readBytes(), File(main.cacheDir, "temp.mp3").readBytes())
+        // Decoded from AAC in MPEG-4: 2 s at 48 kHz, in frames of 1152 samples.
+        assertTrue(vm.artist, vm.artist.startsWith("AAC, 48000 Hz"))
+        val frames = (2 * 48_000 + SoundFile.SAMPLES_PER_FRAME - 1) / SoundFile.SAMPLES_PER_FRAME
+        assertEquals(frames, vm.getWaveformView()!!.maxPos())
+
+        // Trimmed and saved as ringtone.
+        trim()
+        saveAsRingtone(frames - 4)
     }
 }
