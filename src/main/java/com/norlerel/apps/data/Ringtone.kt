@@ -32,39 +32,25 @@ data class Ringtone(
 
     @Ignore var downloadId: Long = 0
 
-    var title: String
-        get() = ringtoneName
-        set(value) { ringtoneName = value }
-    @delegate:Transient var name by ::title
+    @delegate:Transient var title by ::ringtoneName
+    @delegate:Transient var name by ::ringtoneName
     val description get() = categoryName
     val type get() = categoryIndex
 
-    var url: String
-        get() = locationOriginal
-        set(value) { locationOriginal = value }
-    @delegate:Transient var path by ::url
+    @delegate:Transient var url by ::locationOriginal
+    @delegate:Transient var path by ::locationOriginal
 
-    var ringtoneUri: String
-        get() = locationFileSystemRingtone
-        set(value) { locationFileSystemRingtone = value }
-    @delegate:Transient var locationRingtone by ::ringtoneUri
-    var notificationUri: String
-        get() = locationFileSystemNotification
-        set(value) { locationFileSystemNotification = value }
-    @delegate:Transient var locationNotification by ::notificationUri
-    var alarmUri: String
-        get() = locationFileSystemAlarm
-        set(value) { locationFileSystemAlarm = value }
-    @delegate:Transient var locationAlarm by ::alarmUri
-    var libraryUri: String
-        get() = locationFileSystem
-        set(value) { locationFileSystem = value }
-    @delegate:Transient var fileUri by ::libraryUri
+    @delegate:Transient var ringtoneUri by ::locationFileSystemRingtone
+    @delegate:Transient var locationRingtone by ::locationFileSystemRingtone
+    @delegate:Transient var notificationUri by ::locationFileSystemNotification
+    @delegate:Transient var locationNotification by ::locationFileSystemNotification
+    @delegate:Transient var alarmUri by ::locationFileSystemAlarm
+    @delegate:Transient var locationAlarm by ::locationFileSystemAlarm
+    @delegate:Transient var libraryUri by ::locationFileSystem
+    @delegate:Transient var fileUri by ::locationFileSystem
 
-    var isLocked: Boolean
-        get() = isRewarded
-        set(value) { isRewarded = value }
-    @delegate:Transient var isInLibrary by ::isLocked
+    @delegate:Transient var isLocked by ::isRewarded
+    @delegate:Transient var isInLibrary by ::isRewarded
     val isExcluded get() = isRewarded
     val isRecorded get() = isFavorite
 
