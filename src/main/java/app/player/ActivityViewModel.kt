@@ -30,7 +30,7 @@ open class ActivityViewModel(
     fun getActivity(): Activity = activityProvider()
 
     fun showError(exception: Throwable) {
-        val context: Context = BaseApplication.getInstance()
+        val context: Context = BaseApplication.getAppContext()
         exception.printStackTrace()
         Toast.makeText(context, context.resources.getString(R.string.error_msg), Toast.LENGTH_SHORT).show()
         FirebaseCrashlytics.getInstance().recordException(exception)

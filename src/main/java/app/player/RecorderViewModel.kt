@@ -23,7 +23,7 @@ class RecorderViewModel(private val savedState: SavedStateHandle) : ActivityView
     private var recorder: MediaRecorder? = null
     private var player: MediaPlayer? = null
     private var timer: Timer? = null
-    private var outputPath = BaseApplication.getInstance().filesDir.absolutePath + "/TopMobile-Rec.mp3"
+    private var outputPath = BaseApplication.getAppContext().filesDir.absolutePath + "/TopMobile-Rec.mp3"
     private val position = mutableStateOf(0L)
     private val state = mutableStateOf(RecordState.IDLE)
 

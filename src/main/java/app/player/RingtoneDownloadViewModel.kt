@@ -31,13 +31,13 @@ class RingtoneDownloadViewModel(
 
     private lateinit var ringtoneForDownload: Ringtone
     private var downloadManager =
-        BaseApplication.getInstance().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        BaseApplication.getAppContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 
     var uiState by mutableStateOf(DownloadState.IDLE)
         private set
 
     private val ringtoneDao: RingtoneDao? =
-        RingtonesDB.getInstance(BaseApplication.getInstance())?.getRingtoneDao()
+        RingtonesDB.getInstance(BaseApplication.getAppContext())?.getRingtoneDao()
 
     private var pendingRingtones = ArrayList<Ringtone>()
 
@@ -116,7 +116,7 @@ class RingtoneDownloadViewModel(
      * RECEIVER_EXPORTED lets the DownloadManager broadcast reach it on API 33+.
      */
     init {
-        val app = BaseApplication.getInstance()
+        val app = BaseApplication.getAppContext()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             app.registerReceiver(
                 downloadReceiver,
@@ -179,7 +179,7 @@ class RingtoneDownloadViewModel(
      * The first two save synchronously and never set downloadId.
      */
     fun startDownload(ringtone: Ringtone, uri: Uri? = null) {
-        val app = BaseApplication.getInstance()
+        val app = BaseApplication.getAppContext()
         // Replacing this changes which download id the receiver accepts, so a completion for the
         // previous ringtone is then ignored.
         ringtoneForDownload = ringtone
@@ -256,7 +256,7 @@ class RingtoneDownloadViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        BaseApplication.getInstance().unregisterReceiver(downloadReceiver)
+        BaseApplication.getAppContext().unregisterReceiver(downloadReceiver)
         if (::ringtoneForDownload.isInitialized) {
             if (cancelDownload(getActiveDownloadId())) {
                 Log.d("appdebug", "onCleared: Download with ${getActiveDownloadId()} was canceled")

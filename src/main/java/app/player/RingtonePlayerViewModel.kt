@@ -52,7 +52,7 @@ class RingtonePlayerViewModel(savedStateHandle: SavedStateHandle) : ActivityView
     private val ringtoneList = MutableStateFlow<List<Ringtone>>(emptyList())
     private val ringtoneListFlow: StateFlow<List<Ringtone>> = ringtoneList.asStateFlow()
 
-    private var db: RingtonesDB? = RingtonesDB.getInstance(BaseApplication.context)
+    private var db: RingtonesDB? = RingtonesDB.getInstance(BaseApplication.getAppContext())
 
     private val orientation = MutableStateFlow(ListOrientation.VERTICAL)
 

@@ -112,7 +112,7 @@ object MediaSaver {
         // characters.
         val ringName = ringtone.title?.take(100).toString()
         val ringExt = ringtone.fileName?.substringAfterLast(".", "mp3").toString()
-        val applicationContext = BaseApplication.getInstance()
+        val applicationContext = BaseApplication.getAppContext()
         try {
             val envDir = when (userActionStarted) {
                 RingtoneActions.RingtoneTarget.RINGTONE -> Environment.DIRECTORY_RINGTONES
@@ -152,7 +152,7 @@ object MediaSaver {
 
                     // Removes any earlier row with the same relative path and name first, so the
                     // insert replaces it rather than adding a second entry.
-                    getExistingRingtoneUriOrNull(envDir + "/" + applicationContext.packageName, ringName + "." + ringExt, BaseApplication.getInstance())
+                    getExistingRingtoneUriOrNull(envDir + "/" + applicationContext.packageName, ringName + "." + ringExt, BaseApplication.getAppContext())
                         ?.let { existing -> deleteMediaRecord(existing, applicationContext) }
 
                     val details = ContentValues()

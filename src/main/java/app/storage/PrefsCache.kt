@@ -16,7 +16,7 @@ object PrefsCache {
      * Resolved on first access, so the application instance is only needed once a method is
      * called.
      */
-    private val prefs by lazy { BaseApplication.getInstance().getSharedPreferences("prefs", Context.MODE_PRIVATE) }
+    private val prefs by lazy { BaseApplication.getAppContext().getSharedPreferences("prefs", Context.MODE_PRIVATE) }
 
     /**
      * Stored as Gson JSON, so Gson maps saved fields back by name when reading. Returns null when

@@ -2,7 +2,6 @@ package com.norlerel.apps
 
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDexApplication
@@ -12,8 +11,8 @@ class BaseApplication : MultiDexApplication(), Application.ActivityLifecycleCall
 
     override fun onCreate() {
         super.onCreate()
-        // The companion accessors throw UninitializedPropertyAccessException if called before this
-        // line has run.
+        // getAppContext() throws UninitializedPropertyAccessException if called before this line
+        // has run.
         mContext = this
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         // Registering itself is what makes onActivityStarted run for every activity.
@@ -41,12 +40,5 @@ class BaseApplication : MultiDexApplication(), Application.ActivityLifecycleCall
         fun getAppContext(): BaseApplication {
             return mContext
         }
-
-        @JvmStatic
-        fun getInstance(): BaseApplication = mContext
-
-        val context: Context get() = mContext
-
-        fun applicationContext(): Context = mContext
     }
 }

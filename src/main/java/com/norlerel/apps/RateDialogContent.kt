@@ -53,7 +53,7 @@ class RateDialogContent(
                     PrefsCache.setAppRated()
                     uriHandler.openUri(
                         "https://play.google.com/store/apps/details?id=" + BaseApplication.Companion
-                            .getInstance().getPackageName()
+                            .getAppContext().getPackageName()
                     )
                 }
 

@@ -13,7 +13,7 @@ class RingtonesMigration1To2: Migration(1, 2) {
 
         // If the provider's size check fails, it returns an empty list, and no rows are written
         // here.
-        for (ringtone in RingtoneProvider.getInstance().loadRingtones(BaseApplication.applicationContext())) {
+        for (ringtone in RingtoneProvider.getInstance().loadRingtones(BaseApplication.getAppContext())) {
             db.insert(
                     RingtonesDB.TABLE_NAME,
                     5, // SQLiteDatabase.CONFLICT_REPLACE

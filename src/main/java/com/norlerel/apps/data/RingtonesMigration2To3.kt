@@ -15,7 +15,7 @@ class RingtonesMigration2To3: Migration(2, 3) {
         db.delete("sqlite_sequence", "name = \'${RingtonesDB.TABLE_NAME}\'", null)
 
         // This runs after the ALTER, because these values include length.
-        for (ringtone in RingtoneProvider.getInstance().loadRingtones(BaseApplication.applicationContext())) {
+        for (ringtone in RingtoneProvider.getInstance().loadRingtones(BaseApplication.getAppContext())) {
             db.insert(
                 RingtonesDB.TABLE_NAME,
                 5, // SQLiteDatabase.CONFLICT_REPLACE
