@@ -2,6 +2,8 @@ package app.jobs
 
 import android.app.Application
 import android.content.SharedPreferences
+import android.view.View
+import android.view.ViewGroup
 import app.player.ActivityViewModel
 import app.storage.PrefsCache
 import androidx.compose.ui.test.hasScrollAction
@@ -69,6 +71,16 @@ fun ComposeTestRule.scrollToText(text: String, timeoutMillis: Long = 10_000) = w
     val lists = onAllNodes(hasScrollAction())
     (0 until lists.fetchSemanticsNodes().size).any { runCatching { lists[it].performScrollToNode(hasText(text)) }.isSuccess }
 }
+
+/** Scrolls to the row showing [text] and taps it. */
+fun ComposeTestRule.tapText(text: String) {
+    scrollToText(text)
+    onNodeWithText(text).performClick()
+}
+
+/** [this] view and every view below it. */
+fun View.all(): List<View> =
+    listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
 /** Waits until a node with [text] exists (work posted from background threads lands meanwhile). */
 @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)

@@ -98,8 +98,7 @@ class EditUploadRecordTest {
         lateinit var main: MainActivity
         scenario.onActivity { main = it }
         val vm = editor(main)
-        compose.scrollToText("Ba Da Boom")
-        compose.onNodeWithText("Ba Da Boom").performClick()
+        compose.tapText("Ba Da Boom")
         compose.onNodeWithContentDescription("Expandable Button").performClick()
         compose.onNodeWithText(app.getString(R.string.edit_ringtone)).performClick()
         editorOpened(vm)
@@ -159,8 +158,7 @@ class EditUploadRecordTest {
         val scenario = compose.startApp()
         lateinit var main: MainActivity
         scenario.onActivity { main = it }
-        compose.scrollToText(app.getString(R.string.upload))
-        compose.onNodeWithText(app.getString(R.string.upload)).performClick()
+        compose.tapText(app.getString(R.string.upload))
         compose.waitForIdle()
 
         // The system picker (the host's part) returns the file.
@@ -183,8 +181,7 @@ class EditUploadRecordTest {
         lateinit var main: MainActivity
         scenario.onActivity { main = it }
         val recorder = ViewModelProvider(main)[RecorderViewModel::class.java]
-        compose.scrollToText(app.getString(R.string.record))
-        compose.onNodeWithText(app.getString(R.string.record)).performClick()
+        compose.tapText(app.getString(R.string.record))
         // The record/stop/play button, then Done; the delete icon.
         val buttons = compose.onAllNodes(hasClickAction() and role(Role.Button) and
             SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))

@@ -15,8 +15,6 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.filter
@@ -70,8 +68,7 @@ class NetworkDrawerBackTest {
     }
 
     private fun openPage(title: String) {
-        compose.scrollToText(title)
-        compose.onNodeWithText(title).performClick()
+        compose.tapText(title)
         compose.waitForIdle()
     }
 
@@ -92,9 +89,6 @@ class NetworkDrawerBackTest {
         RingtonesDB.getInstance(app)!!.openHelper.readableDatabase
             .query("SELECT $column FROM ringtones WHERE ringtoneName = ?", arrayOf(title))
             .use { it.moveToFirst(); it.getString(0) }
-
-    private fun View.all(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     private fun shownTexts(activity: Activity) =
         activity.window.decorView.all().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
@@ -226,8 +220,7 @@ class NetworkDrawerBackTest {
         }
 
         fun tap(item: Int): Intent? {
-            compose.scrollToText(app.getString(item))
-            compose.onNodeWithText(app.getString(item)).performClick()
+            compose.tapText(app.getString(item))
             compose.waitForIdle()
             return shadowOf(app).nextStartedActivity
         }

@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -58,8 +57,7 @@ class RewardAdsTest {
 
     /** Taps a locked "Bonus Ringtones" row; the reward dialog opens with the bonus variant's text. */
     private fun openBonusDialog() {
-        compose.scrollToText("Baby Rap")
-        compose.onNodeWithText("Baby Rap").performClick()
+        compose.tapText("Baby Rap")
         compose.waitForText(app.getString(R.string.yes))
         val texts = ShadowDialog.getLatestDialog().window!!.decorView.texts()
         assertTrue(texts.toString(), texts.any { it.contains("bonus ringtones") })
@@ -119,8 +117,7 @@ class RewardAdsTest {
         assertTrue(scenario.texts().contains("Ad"))
 
         val shown = (1..2).map {
-            compose.scrollToText("Ba Da Boom")
-            compose.onNodeWithText("Ba Da Boom").performClick()
+            compose.tapText("Ba Da Boom")
             compose.waitForIdle()
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             compose.waitForIdle()
@@ -128,8 +125,7 @@ class RewardAdsTest {
         }
         assertEquals(listOf(shownBefore + 1, shownBefore + 2), shown)
 
-        compose.scrollToText("Ba Da Boom")
-        compose.onNodeWithText("Ba Da Boom").performClick()
+        compose.tapText("Ba Da Boom")
         compose.onNodeWithContentDescription("Expandable Button").performClick()
         compose.onNodeWithText(app.getString(R.string.edit_ringtone)).performClick()
         // The editor (its waveform) with its own banner, the list's gone.
@@ -164,9 +160,5 @@ class RewardAdsTest {
         return texts
     }
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
+    private fun View.texts(): List<String> = all().filterIsInstance<TextView>().map { it.text.toString() }
 }

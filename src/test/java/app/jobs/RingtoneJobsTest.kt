@@ -113,8 +113,7 @@ class RingtoneJobsTest {
 
     /** Opens [title]'s page from the list and expands its action menu. */
     private fun openMenu(title: String) {
-        compose.scrollToText(title)
-        compose.onNodeWithText(title).performClick()
+        compose.tapText(title)
         fab.performClick()
     }
 

@@ -154,8 +154,7 @@ class WidgetJobsTest {
     @Test
     fun widgetItemOpensTheGuide() {
         compose.startApp()
-        compose.scrollToText("Ba Da Boom")
-        compose.onNodeWithText("Ba Da Boom").performClick()
+        compose.tapText("Ba Da Boom")
         compose.onNodeWithContentDescription("Expandable Button").performClick()
         compose.onNodeWithText(app.getString(R.string.set_as_widget)).performClick()
         // The drawer has an item with the guide's title too, so look inside the dialog.
