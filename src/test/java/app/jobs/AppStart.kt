@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.player.ActivityViewModel
 import app.storage.PrefsCache
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -20,6 +22,7 @@ import com.norlerel.apps.MainActivity
 import com.norlerel.apps.StartActivity
 import com.norlerel.apps.data.RingtonesDB
 import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.concurrent.ThreadPoolExecutor
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
@@ -34,9 +37,7 @@ class AppRule(private val compose: ComposeTestRule = createEmptyComposeRule()) :
 
     override fun apply(base: Statement, description: Description): Statement = compose.apply(object : Statement() {
         override fun evaluate() {
-            val db = RingtonesDB::class.java.getDeclaredField("instance").apply { isAccessible = true }
-            (db.get(null) as RingtonesDB?)?.close()
-            db.set(null, null)
+            forgetDatabase()
             val prefs = PrefsCache::class.java.getDeclaredField("prefs\$delegate").apply { isAccessible = true }
             ((prefs.get(PrefsCache) as Lazy<*>).value as SharedPreferences).edit().clear().commit()
             val selected = ActivityViewModel::class.java.getDeclaredField("ioScope").apply { isAccessible = true }
@@ -49,6 +50,20 @@ class AppRule(private val compose: ComposeTestRule = createEmptyComposeRule()) :
             }
         }
     }, description)
+}
+
+/**
+ * Closes the app's database and forgets it, so the next use opens the file again. Room computes LiveData on the
+ * IO pool of ArchTaskExecutor; closing while a query runs there throws on that thread, so that pool is let finish first.
+ */
+fun forgetDatabase() {
+    val executor = ArchTaskExecutor::class.java.getDeclaredField("mDefaultTaskExecutor").apply { isAccessible = true }
+    val io = DefaultTaskExecutor::class.java.getDeclaredField("mDiskIO").apply { isAccessible = true }
+        .get(executor.get(ArchTaskExecutor.getInstance())) as ThreadPoolExecutor
+    while (io.activeCount > 0 || io.queue.isNotEmpty()) Thread.sleep(10)
+    val db = RingtonesDB::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    (db.get(null) as RingtonesDB?)?.close()
+    db.set(null, null)
 }
 
 /** Test helper: starts the app as a person does (splash, Start) and returns the MainActivity it opens. */

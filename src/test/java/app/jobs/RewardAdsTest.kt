@@ -36,13 +36,6 @@ class RewardAdsTest {
     @get:Rule val compose = AppRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    /** The app keeps one database for the process; forget it, so the next use opens the file again. */
-    private fun forgetDatabase() {
-        val field = RingtonesDB::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as RingtonesDB?)?.close()
-        field.set(null, null)
-    }
-
     private fun bonusRows(): List<Ringtone> {
         var rows: List<Ringtone>? = null
         val live = RingtonesDB.getInstance(app)!!.getRingtoneDao().getAll()

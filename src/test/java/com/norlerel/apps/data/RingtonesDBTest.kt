@@ -2,6 +2,7 @@ package com.norlerel.apps.data
 
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
+import app.jobs.forgetDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,11 +20,7 @@ class RingtonesDBTest {
 
     /** Closes the cached database and forgets it, so the next getInstance opens the file again. */
     @After
-    fun close() {
-        val field = RingtonesDB::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as RingtonesDB?)?.close()
-        field.set(null, null)
-    }
+    fun close() = forgetDatabase()
 
     /** Opens the database as the app does; the prefill runs on Dispatchers.IO, so wait for 80 rows and a little longer. */
     private fun open(): List<Ringtone> {
