@@ -16,6 +16,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
 import android.widget.TextView
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
@@ -256,7 +257,8 @@ class NetworkDrawerBackTest {
         openPage("Ba Da Boom")
         compose.onNodeWithContentDescription("Expandable Button").performClick()
         compose.onNodeWithContentDescription("Menu").performClick()
-        compose.waitForText(drawerItem)
+        compose.waitForIdle()
+        compose.onNodeWithText(drawerItem).assertIsDisplayed()
 
         back(scenario)
         compose.onNodeWithText(drawerItem).assertIsNotDisplayed()
