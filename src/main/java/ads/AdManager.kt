@@ -377,9 +377,14 @@ object AdManager {
 
     fun showRewardedAd(activity: Activity, onReward: () -> Unit) {
         if (rewardedAd?.isAdReady == true) {
-            // Swaps out RewardedAdListener2 for this display, so only onReward runs: the close
-            // handler here is empty and does not start the next load.
-            rewardedAd?.setListener(RewardCallbackListener(onReward))
+            // Swaps out RewardedAdListener2 for this display, so onReward runs. Closing starts the
+            // next load, unless onReward's caller has already started one.
+            val shown = rewardedAd
+            rewardedAd?.setListener(object : LevelPlayRewardedAdListener by RewardCallbackListener(onReward) {
+                override fun onAdClosed(adInfo: LevelPlayAdInfo) {
+                    if (rewardedAd === shown) loadRewardedAd(activity)
+                }
+            })
             rewardedAd?.showAd(activity)
         } else {
             Log.d(TAG, "Rewarded Ad not ready. Attempting to reload.")
