@@ -120,8 +120,9 @@ fun RingtoneItem(
             modifier = Modifier.constrainAs(titleRef) {
                 start.linkTo(parent.start, dpBigItemTitleMarginLeft)
                 top.linkTo(parent.top, dpBigItemTitleMarginTop)
-                // The title fills the space between its left margin and the favorite icon.
-                end.linkTo(favRef.start, dpBigItemTitleMarginRight)
+                // The title fills the space between its left margin and the favorite icon, or the
+                // parent's end when no favorite icon is shown.
+                end.linkTo(if (ringtone.isRewarded) parent.end else favRef.start, dpBigItemTitleMarginRight)
                 width = Dimension.fillToConstraints
             }
         )
