@@ -63,8 +63,8 @@ fun showZoomControls(
                 end.linkTo(anchor = parent.end)
                 top.linkTo(anchor = parent.top, margin = 4.dp)
                 bottom.linkTo(anchor = parent.bottom, margin = 4.dp)
-                width = Dimension.wrapContent
-                height = Dimension.value(1.dp)
+                width = Dimension.value(1.dp)
+                height = Dimension.fillToConstraints
             },
             color = MaterialTheme.colorScheme.onPrimary,
         )

@@ -113,6 +113,8 @@ class EditUploadRecordTest {
 
         // The clickable images: play/stop, zoom out, zoom in.
         val images = compose.onAllNodes(hasClickAction() and role(Role.Image))
+        // The zoom icons are square, not squeezed against the bar's ends.
+        for (zoom in 1..2) with(images[zoom].fetchSemanticsNode().boundsInRoot) { assertEquals(height, width, 0.5f) }
         images[2].performClick()
         assertEquals(2 * frames, waveform.maxPos())
         images[1].performClick()
