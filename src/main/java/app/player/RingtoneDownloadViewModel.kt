@@ -205,6 +205,7 @@ class RingtoneDownloadViewModel(
                     val act = getActivity() as RingtoneActivity
                     MediaSaver.saveRingtone(input, ringtoneForDownload, act.userActionStarted, this)
                 }
+                startNextDownload()
                 return
             }
 
