@@ -1047,5 +1047,6 @@ class RingtoneEditViewModel(savedStateHandle: SavedStateHandle) : ActivityViewMo
         super.onCleared()
         Log.v("appdebug","EditViewModel onCleared")
         releaseResources()
+        mHandler?.removeCallbacks(mTimerRunnable)
     }
 }
