@@ -332,6 +332,11 @@ class RingtonePlayerViewModel(savedStateHandle: SavedStateHandle) : ActivityView
         orientation.value = value
     }
 
+    override fun onCleared() {
+        stopAndReleasePlayer()
+        super.onCleared()
+    }
+
     // MediaPlayer listener
     override fun onCompletion(mp: MediaPlayer?) {
         Log.d("appdebug", "onCompletion()")

@@ -88,6 +88,13 @@ class WidgetJobsTest {
         return id to ActivityScenario.launchActivityForResult<ConfigureWidgetActivity>(intent).also { compose.launched += it; compose.waitForText("Ba Da Boom") }
     }
 
+    /** A preview plays through the list's player (the row's first button). */
+    private fun playPreview(): MediaPlayer {
+        compose.onNode(hasText("Ba Da Boom") and hasClickAction()).onChildren().filter(hasClickAction())[0].performClick()
+        compose.waitForIdle()
+        return players.last().also { assertTrue(it.isPlaying) }
+    }
+
     private fun tapWidget(id: Int) {
         home.getViewFor(id)!!.findViewById<View>(R.id.widgetLayout)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -104,11 +111,7 @@ class WidgetJobsTest {
         compose.onNodeWithText("Funny Car Horn").performClick()
         compose.waitForIdle()
         assertEquals(Lifecycle.State.RESUMED, scenario.state)
-        // A preview plays through the list's player (the row's first button).
-        compose.onNode(hasText("Ba Da Boom") and hasClickAction()).onChildren().filter(hasClickAction())[0].performClick()
-        compose.waitForIdle()
-        val preview = players.last()
-        assertTrue(preview.isPlaying)
+        val preview = playPreview()
 
         compose.onNodeWithText("Ba Da Boom").performClick()
         compose.waitForIdle()
@@ -116,11 +119,15 @@ class WidgetJobsTest {
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         assertEquals(id, scenario.result.resultData.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1))
 
-        // Backing out of another widget's configuration cancels it.
+        // Backing out of another widget's configuration cancels it, and stops its preview.
+        scenario.close()
         val (other, second) = addWidget()
+        val secondPreview = playPreview()
         second.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         assertEquals(Activity.RESULT_CANCELED, second.result.resultCode)
         assertEquals(other, second.result.resultData.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1))
+        second.close() // the finished screen is destroyed
+        assertFalse(secondPreview.isPlaying)
     }
 
     @Test
