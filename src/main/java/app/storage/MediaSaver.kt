@@ -404,7 +404,7 @@ object MediaSaver {
      */
     fun isNetworkConnected(context: Context?): Boolean {
         val connectivityManager =
-            context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         return activeNetworkInfo?.isConnected ?: false
     }
