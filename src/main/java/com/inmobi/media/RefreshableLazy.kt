@@ -19,14 +19,18 @@ class RefreshableLazy<T>(
   }
 
   /**
-   * Only the caller that flips refreshing from false to true runs the refresh. Nothing here sets
-   * it back, so later calls return at once.
+   * Only the caller that flips refreshing from false to true runs the refresh. It is set back once
+   * the refresh block finishes, so calls made meanwhile return at once.
    */
   fun refresh() {
     if (!refreshing.compareAndSet(false, true)) return
     refreshed = true
     i_2.d(SdkScopes.defaultScope) {
-      value = refreshLogic()
+      try {
+        value = refreshLogic()
+      } finally {
+        refreshing.set(false)
+      }
     }
   }
   /**
