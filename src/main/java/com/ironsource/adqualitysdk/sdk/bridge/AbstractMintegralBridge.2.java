@@ -16,6 +16,10 @@ public abstract class AbstractMintegralBridge extends BridgeBase {
     private static int outerSeed = 1;
     private static int outerCounter;
 
+    public AbstractMintegralBridge(String s) {
+        super(s);
+    }
+
     /**
      * Each package-level static access* method forwards to one private reader, which calls a
      * single getter on the Mintegral object and returns the value as the SDK gives it. Because
