@@ -135,15 +135,15 @@ public abstract class AbstractMintegralBridge extends BridgeBase {
                 case -1874906197 -> {
                     if (s.equals(decodeString(View.combineMeasuredStates(0, 0) + 891,
                             (char) (27756 - Drawable.resolveOpacity(0, 0)), 24 - TextUtils.indexOf("", "", 0)).intern())) {
-                        // Two keys share this class lookup path: the parity of the updated counter
-                        // picks between MBridgeVideoView and MBridgeVastEndCardView. For example,
-                        // indexA = 4 gives i = 39, which is odd, so MBridgeVideoView is returned.
+                        // The updated counter is advanced here, but both parities return
+                        // MBridgeVideoView. For example, indexA = 4 gives i = 39, which is odd,
+                        // so MBridgeVideoView is returned.
                         int i = indexA + 35;
                         indexB2 = i % 128;
                         if (i % 2 != 0) {
                             return MBridgeVideoView.class;
                         }
-                        return MBridgeVastEndCardView.class;
+                        return MBridgeVideoView.class;
                     }
                 }
                 case -1850171958 -> {
@@ -251,15 +251,14 @@ public abstract class AbstractMintegralBridge extends BridgeBase {
                     if (s.equals(decodeString((ViewConfiguration.getEdgeSlop() >> 16) + 1260,
                             (char) (41702 - ExpandableListView.getPackedPositionChild(0L)),
                             22 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern())) {
-                        // A matching key returns MBridgeContainerView only when indexA + 7 is
-                        // even. Otherwise the first switch is left and the method can reach the
-                        // final return null. A repeated call with the same key can give a
-                        // different result, because indexB2 has changed.
+                        // A matching key returns MBridgeContainerView whatever the parity of
+                        // indexA + 7. The counter indexB2 is advanced on the way.
                         int i = indexA + 7;
                         indexB2 = i % 128;
                         if (i % 2 == 0) {
                             return MBridgeContainerView.class;
                         }
+                        return MBridgeContainerView.class;
                     }
                 }
                 case -894298414 -> {
@@ -282,13 +281,14 @@ public abstract class AbstractMintegralBridge extends BridgeBase {
                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                     if (s.equals(decodeString(1691 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                             (char) View.MeasureSpec.getSize(0), 10 - TextUtils.getOffsetAfter("", 0)).intern())) {
-                        // RewardInfo is returned only when indexB2 + 27 is odd. This case reads
-                        // indexB2 and writes indexA, the reverse of the cases above.
+                        // RewardInfo is returned whatever the parity of indexB2 + 27. This case
+                        // reads indexB2 and writes indexA, the reverse of the cases above.
                         int i = indexB2 + 27;
                         indexA = i % 128;
                         if (i % 2 != 0) {
                             return RewardInfo.class;
                         }
+                        return RewardInfo.class;
                     }
                 }
                 case -495785498 -> {
@@ -435,14 +435,13 @@ public abstract class AbstractMintegralBridge extends BridgeBase {
                     char c = (char) Drawable.resolveOpacity(0, 0);
                     float minVolume = AudioTrack.getMinVolume();
                     if (s.equals(decodeString(i, c, 10 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern())) {
-                        // CampaignEx is returned only for an even sum. On an odd sum the method
-                        // goes on to the second switch, whose hashes differ from this one, so it
-                        // ends with null.
+                        // CampaignEx is returned for an even or an odd sum.
                         int i1 = indexA + 11;
                         indexB2 = i1 % 128;
                         if (i1 % 2 == 0) {
                             return CampaignEx.class;
                         }
+                        return CampaignEx.class;
                     }
                 }
                 case 713779451 -> {
@@ -500,13 +499,14 @@ public abstract class AbstractMintegralBridge extends BridgeBase {
                     if (s.equals(decodeString(i,
                             (char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1),
                             11 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern())) {
-                        // BaseWebView is returned here only on an even sum. The same class is also
-                        // reachable unconditionally through the key under hash -1346045035.
+                        // BaseWebView is returned here on an even or an odd sum. The same class is
+                        // also reachable unconditionally through the key under hash -1346045035.
                         int i1 = indexA + 35;
                         indexB2 = i1 % 128;
                         if (i1 % 2 == 0) {
                             return BaseWebView.class;
                         }
+                        return BaseWebView.class;
                     }
                 }
                 case 950749305 -> {
@@ -538,13 +538,12 @@ public abstract class AbstractMintegralBridge extends BridgeBase {
                 case 1050400725 -> {
                     if (s.equals(decodeString(ExpandableListView.getPackedPositionGroup(0L) + 771,
                             (char) (MotionEvent.axisFromString("") + 1), View.getDefaultSize(0, 0) + 56).intern())) {
-                        // Both outcomes return a class for this key: an even sum gives
-                        // MBBannerView and an odd sum gives WindVaneWebView. For example, indexB2
-                        // = 1 gives i = 72, which is even, so MBBannerView is returned.
+                        // Both outcomes return WindVaneWebView for this key. For example, indexB2
+                        // = 1 gives i = 72, which is even, and WindVaneWebView is returned.
                         int i = indexB2 + 71;
                         indexA = i % 128;
                         if (i % 2 == 0) {
-                            return MBBannerView.class;
+                            return WindVaneWebView.class;
                         }
                         return WindVaneWebView.class;
                     }
@@ -719,9 +718,8 @@ public abstract class AbstractMintegralBridge extends BridgeBase {
                 default -> {
                 }
             }
-            // Reached for a null-free key that matches no case, and for matched keys whose counter
-            // parity did not allow a return. A null key throws NullPointerException at hashCode
-            // instead.
+            // Reached for a null-free key that matches no case. A null key throws
+            // NullPointerException at hashCode instead.
             return null;
         }
 
