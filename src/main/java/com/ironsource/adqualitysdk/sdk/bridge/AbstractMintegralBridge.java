@@ -12,6 +12,10 @@ public abstract class AbstractMintegralBridge extends BridgeBase {
         private static char[] charBuffer;
         private static long key;
 
+        CampaignReader(String str) {
+            super(str);
+        }
+
     }
 
     private static int stateIndex = 1;
