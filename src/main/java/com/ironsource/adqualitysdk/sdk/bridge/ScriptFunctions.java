@@ -130,7 +130,7 @@ public final class ScriptFunctions extends BaseFunction {
             List<Object> callArgs;
             // The call list sits at index 2 when a delay precedes it, as in (expr, 500, list), and
             // at index 1 otherwise, as in (expr, list).
-            if (args.size() > 2) {
+            if (args.size() > 2 && BaseFunction.isArgOfType(args, 1, Integer.class)) {
                 opCounter = (opState + 99) % 128;
                 callArgs = BaseFunction.getListArg(args, 2);
             } else {
