@@ -10,6 +10,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -101,15 +102,19 @@ fun DrawerLifecycleHost(
     // across recreation.
     val resumed = rememberSaveable { createDrawerFlagState() }
     val lifecycleOwner = LocalLifecycleOwner.current
-    (lifecycleOwner).lifecycle.addObserver(object : DefaultLifecycleObserver {
-        override fun onPause(owner: LifecycleOwner) {
-            setResumedFlag(resumed, false)
-        }
+    DisposableEffect(lifecycleOwner) {
+        val observer = object : DefaultLifecycleObserver {
+            override fun onPause(owner: LifecycleOwner) {
+                setResumedFlag(resumed, false)
+            }
 
-        override fun onResume(owner: LifecycleOwner) {
-            setResumedFlag(resumed, true)
+            override fun onResume(owner: LifecycleOwner) {
+                setResumedFlag(resumed, true)
+            }
         }
-    })
+        (lifecycleOwner).lifecycle.addObserver(observer)
+        onDispose { (lifecycleOwner).lifecycle.removeObserver(observer) }
+    }
     // Active only between onResume and onPause.
     if (readFlag(resumed)) {
         BackHandler(
