@@ -66,7 +66,7 @@ object AdManager {
         }
     }
 
-    class InterstitialListener2(
+    class InterstitialListener(
         private val onLoaded: () -> Unit,
         private val onAddClosed: () -> Unit
     ) : LevelPlayInterstitialAdListener {
@@ -137,7 +137,7 @@ object AdManager {
         }
     }
 
-    class NativeAdListener2(private val adKey: String) : LevelPlayNativeAdListener {
+    class NativeAdListener(private val adKey: String) : LevelPlayNativeAdListener {
         override fun onAdClicked(ad: LevelPlayNativeAd, info: AdInfo) {}
 
         override fun onAdImpression(ad: LevelPlayNativeAd, info: AdInfo) {}
@@ -156,7 +156,7 @@ object AdManager {
         }
     }
 
-    class RewardedAdListener2(private val context: Context) : LevelPlayRewardedAdListener {
+    class RewardedAdListener(private val context: Context) : LevelPlayRewardedAdListener {
         override fun onAdClicked(adInfo: LevelPlayAdInfo) {
             Log.d(TAG, "Rewarded Ad onAdClicked: $adInfo")
         }
@@ -221,7 +221,7 @@ object AdManager {
         }
         // Each call replaces the held instance, and showInterstitialAd only checks the latest one.
         interstitialAd = LevelPlayInterstitialAd(context.getString(R.string.ironsource_interstitial))
-        interstitialAd?.setListener(InterstitialListener2(onLoaded, onAddClosed))
+        interstitialAd?.setListener(InterstitialListener(onLoaded, onAddClosed))
         interstitialAd?.loadAd()
     }
 
@@ -246,7 +246,7 @@ object AdManager {
 
     fun loadRewardedAd(context: Context) {
         rewardedAd = LevelPlayRewardedAd(context.getString(R.string.ironsource_reward))
-        rewardedAd?.setListener(RewardedAdListener2(context))
+        rewardedAd?.setListener(RewardedAdListener(context))
         rewardedAd?.loadAd()
     }
 
@@ -275,7 +275,7 @@ object AdManager {
             .withPlacementName("NativeAd")
             .build()
 
-        nativeAd.setListener(NativeAdListener2(adKey))
+        nativeAd.setListener(NativeAdListener(adKey))
 
         nativeAd.loadAd()
     }
@@ -377,7 +377,7 @@ object AdManager {
 
     fun showRewardedAd(activity: Activity, onReward: () -> Unit) {
         if (rewardedAd?.isAdReady == true) {
-            // Swaps out RewardedAdListener2 for this display, so onReward runs. Closing starts the
+            // Swaps out RewardedAdListener for this display, so onReward runs. Closing starts the
             // next load, unless onReward's caller has already started one.
             val shown = rewardedAd
             rewardedAd?.setListener(object : LevelPlayRewardedAdListener by RewardCallbackListener(onReward) {
