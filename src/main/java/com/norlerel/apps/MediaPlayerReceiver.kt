@@ -57,7 +57,7 @@ class MediaPlayerReceiver : BroadcastReceiver(),
         player?.setAudioAttributes(audioAttributes)
     }
 
-    private fun playLocalTrack2(uri: Uri) {
+    private fun playLocalTrack(uri: Uri) {
 
         Log.d("appdebug", "playLocalTrack() uri is "+ uri)
 
@@ -131,7 +131,7 @@ class MediaPlayerReceiver : BroadcastReceiver(),
                 val ringtoneUri = ringtoneUriStr.toUri()
 
                 if (ringtoneUri != null){
-                    playLocalTrack2(ringtoneUri)
+                    playLocalTrack(ringtoneUri)
                 }
 
             }
@@ -168,7 +168,7 @@ class MediaPlayerReceiver : BroadcastReceiver(),
 
                 // Parse Uri
                 val ringtoneUri = ringtoneUri!!.toUri()
-                playLocalTrack2(ringtoneUri)
+                playLocalTrack(ringtoneUri)
 
                 // Stored when playback is requested, not when preparation succeeds, so it stays
                 // set even if preparing fails.
@@ -186,7 +186,7 @@ class MediaPlayerReceiver : BroadcastReceiver(),
 
                 // Parse Uri
                 val ringtoneUri = ringtoneUri!!.toUri()
-                playLocalTrack2(ringtoneUri)
+                playLocalTrack(ringtoneUri)
 
                 PrefsCache.playingWidgetRingtone = this.ringtoneUri!!
             }
