@@ -94,7 +94,7 @@ fun show(
                         )
                     )
                 ),
-                content = ComposableLambdas2.okButtonLambda
+                content = GuideDialogLambdas.okButtonLambda
             )
         }
         Spacer(modifier = Modifier.height(8.dp))

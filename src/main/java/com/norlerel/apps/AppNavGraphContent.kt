@@ -76,7 +76,7 @@ internal class AppNavGraphContent(
 
     // Registers every screen and dialog route of the main scaffold.
     private fun NavGraphBuilder.buildNavGraph() {
-        composable("NATIVE_AD_SCREEN", content = ComposableSingletons.lambda1)
+        composable("NATIVE_AD_SCREEN", content = ComposableSingletons.nativeAdScreen)
         composable("RINGTONES_LIST") {
             RingtoneListContent(
                 ringtonesListViewModel, context, navController, drawerState, coroutineScope,
@@ -103,7 +103,7 @@ internal class AppNavGraphContent(
         }
         // Registered as a full destination rather than a dialog, so it does not get a separate
         // dialog window like the routes above.
-        composable("GDPR_DIALOG", content = ComposableSingletons.lambda3)
+        composable("GDPR_DIALOG", content = ComposableSingletons.gdprDialog)
         composable("RECORD_RINGTONE") {
             RecordScreenContent(
                 context, drawerState, coroutineScope, recordViewModel, navController,

@@ -12,13 +12,13 @@ import app.fadein.SplashBackground
  * Each lambda is built once and reused, so every caller receives the same instance.
  */
 internal object ComposableSingletons {
-  val lambda1: (@Composable AnimatedContentScope.(active: NavBackStackEntry) -> Unit) = {
+  val nativeAdScreen: (@Composable AnimatedContentScope.(active: NavBackStackEntry) -> Unit) = {
     SplashBackground()
   }
   /**
    * The snackbar takes its surface, text and action colours from the current MaterialTheme.
    */
-  val lambda2: (@Composable (data: SnackbarData) -> Unit) = { data ->
+  val snackbar: (@Composable (data: SnackbarData) -> Unit) = { data ->
     Snackbar(
       snackbarData = data,
       containerColor = MaterialTheme.colorScheme.surface,
@@ -26,7 +26,7 @@ internal object ComposableSingletons {
       actionColor = MaterialTheme.colorScheme.primary,
     )
   }
-  val lambda3: (@Composable AnimatedContentScope.(active: NavBackStackEntry) -> Unit) = {
+  val gdprDialog: (@Composable AnimatedContentScope.(active: NavBackStackEntry) -> Unit) = {
     SplashBackground()
   }
 }

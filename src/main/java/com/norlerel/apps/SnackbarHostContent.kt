@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 class SnackbarHostContent(private val snackbarHostState: SnackbarHostState) : @Composable () -> Unit {
     @Composable
     fun renderSnackbarHost() {
-        SnackbarHost(hostState = snackbarHostState, snackbar = ComposableSingletons.lambda2)
+        SnackbarHost(hostState = snackbarHostState, snackbar = ComposableSingletons.snackbar)
     }
 
     @Composable

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.meltalio.freefunnyringtonesdownload.R
 
 /** This object contains composable lambdas used by dialogs. */
-object ComposableLambdas2 {
+object GuideDialogLambdas {
     /** Displays the "OK" label of a dialog button. */
     val okButtonLambda: @Composable RowScope.() -> Unit = {
         Text(
