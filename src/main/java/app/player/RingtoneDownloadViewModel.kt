@@ -294,7 +294,7 @@ class RingtoneDownloadViewModel(
             // saved. The ringtone is taken now: the next queued download replaces ringtoneForDownload.
             val ringtone = ringtoneForDownload
             viewModelScope.launch(Dispatchers.IO) {
-                ringtone.isInLibrary = false
+                ringtone.isLocked = false
                 ringtoneDao?.updateRingtones(ringtone)
                 Log.d("appdebug", "Started thread: ringtone ${ringtone.name} was updated - status & location")
                 uiState = DownloadState.SUCCESS

@@ -50,7 +50,6 @@ data class Ringtone(
     @delegate:Transient var fileUri by ::locationFileSystem
 
     @delegate:Transient var isLocked by ::isRewarded
-    @delegate:Transient var isInLibrary by ::isRewarded
     val isExcluded get() = isRewarded
     val isRecorded get() = isFavorite
 
