@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.meltalio.freefunnyringtonesdownload.R
 import app.theme.AppColors
-import unnamed.StartUiState
+import com.norlerel.apps.StartUiState
 
 /**
  * Shows a progress bar while the state is Loading and the start button in the same bottom slot

@@ -18,8 +18,6 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import kotlin.system.exitProcess
-import unnamed.StartUiState
-import unnamed.StartViewModel
 
 /**
  * Launcher screen. It shows the splash, loads an interstitial, requests consent, then moves on to

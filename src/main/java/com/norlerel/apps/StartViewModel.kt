@@ -1,4 +1,4 @@
-package unnamed
+package com.norlerel.apps
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
