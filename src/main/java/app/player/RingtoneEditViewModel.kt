@@ -33,7 +33,6 @@ import java.util.Locale
  */
 class RingtoneEditViewModel(savedStateHandle: SavedStateHandle) : ActivityViewModel(savedStateHandle), MarkerView.MarkerListener, WaveformView.WaveformListener {
 
-    private val savedStateHandle2 = savedStateHandle
     private val zoomStep = 0.01
 
     private val mIsLoading = mutableStateOf(false)

@@ -42,8 +42,6 @@ class RingtonePlayerViewModel(savedStateHandle: SavedStateHandle) : ActivityView
     private var playbackJob: Job? = null // Job to track the coroutine
     private var startTime: Long = 0
 
-    private val savedState: SavedStateHandle = savedStateHandle
-
     private val fullScreenState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val fullScreenFlow: StateFlow<Boolean> = fullScreenState
 

@@ -49,9 +49,9 @@ object MediaSaver {
      */
     fun formatDuration(ms: Long): String {
         val hour = (ms / (1000 * 60 * 60)).toInt()
-        val adjustedMin1 = ms % (1000 * 60 * 60)
-        val min = (adjustedMin1.toInt() / (1000 * 60))
-        val sec = ((adjustedMin1 % (1000 * 60))
+        val msWithinHour = ms % (1000 * 60 * 60)
+        val min = (msWithinHour.toInt() / (1000 * 60))
+        val sec = ((msWithinHour % (1000 * 60))
                 / 1000).toInt()
         return ((if (hour > 0) "$hour" + ":" else "")
                 + min + ":"
@@ -383,8 +383,7 @@ object MediaSaver {
                 val id = it.getLong(colId)
                 val existingName = it.getString(colName)
                 val relativePath = it.getString(colPath)
-                val uri2 = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-                val resulted = ContentUris.withAppendedId(uri2, id)
+                val resulted = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)
                 Log.d(
                     "appdebug",
                     "getExistingRingtoneUriOrNull: Ringtone uri update " + existingName + " " + relativePath + " " + resulted
