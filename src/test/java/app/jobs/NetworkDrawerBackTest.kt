@@ -54,7 +54,7 @@ import stubs.host.RingtoneServer
 import java.io.File
 import java.time.Duration
 
-/** Jobs 6-9 of issue 4: timer, remote download, drawer, back. */
+/** Timer, remote download, drawer, back. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkDrawerBackTest {
     @get:Rule val compose = AppRule()

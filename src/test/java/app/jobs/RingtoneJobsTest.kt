@@ -60,7 +60,7 @@ import stubs.host.RingtoneServer
 import java.io.File
 import java.time.Duration
 
-/** Issue 4, jobs 1-5: preview, favourite, ringtone page, set as ringtone / notification / alarm, contact ringtone. */
+/** Preview, favourite, ringtone page, set as ringtone / notification / alarm, contact ringtone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the page's action menu needs its height
 class RingtoneJobsTest {
