@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.graphics.PointF;
 import android.text.TextUtils;
 import android.widget.ExpandableListView;
+import java.nio.ByteBuffer;
 
 public abstract class AbstractMintegralBridge extends BridgeBase {
 
@@ -79,6 +80,26 @@ public abstract class AbstractMintegralBridge extends BridgeBase {
         }
         stateIndex = (indexC + 125) % 128;
         return null;
+    }
+
+    private static int sharedIndex;
+
+    public static final class CampaignAdapter extends AbstractMintegralBridge {
+        private static char[] keyChars;
+        private static long keySeed;
+
+        static {
+            try {
+                // Unpack the encoded character table from its byte form.
+                char[] chars = new char[2772];
+                ByteBuffer.wrap(""
+                        .getBytes("ISO-8859-1")).asCharBuffer().get(chars, 0, 2772);
+                keyChars = chars;
+                keySeed = -2104057042694538389L;
+            } catch (Throwable e) {
+                throw rethrow$(e);
+            }
+        }
     }
 
 }
