@@ -384,7 +384,7 @@ public final class ClassNameResolver extends BridgeBase {
                         int i = branchCounter + 19;
                         branchSeed = i % 128;
                         if (i % 2 == 0) {
-                            return null;
+                            return Report.class;
                         }
                         return Report.class;
                     }
@@ -396,7 +396,7 @@ public final class ClassNameResolver extends BridgeBase {
                     int i = branchCounter + 93;
                     branchSeed = i % 128;
                     if (i % 2 == 0) {
-                        return null;
+                        return AdActivity.class;
                     }
                     return AdActivity.class;
                 }
@@ -422,7 +422,7 @@ public final class ClassNameResolver extends BridgeBase {
                     int i = branchSeed + 1;
                     branchCounter = i % 128;
                     if (i % 2 != 0) {
-                        return WebViewAPI.class;
+                        return AdContract.AdvertisementPresenter.EventListener.class;
                     }
                     return AdContract.AdvertisementPresenter.EventListener.class;
                 }
@@ -460,7 +460,7 @@ public final class ClassNameResolver extends BridgeBase {
                     int i = branchSeed + 73;
                     branchCounter = i % 128;
                     if (i % 2 != 0) {
-                        return VungleWebClient.class;
+                        return Placement.class;
                     }
                     return Placement.class;
                 }
@@ -520,7 +520,7 @@ public final class ClassNameResolver extends BridgeBase {
                         int i = branchCounter + 125;
                         branchSeed = i % 128;
                         if (i % 2 == 0) {
-                            return VungleWebViewActivity.class;
+                            return Advertisement.class;
                         }
                         return Advertisement.class;
                     }
