@@ -292,7 +292,7 @@ public class ConnectionData extends BaseFunction implements Bridge {
                 if (name.equals(unscramble("",
                         22 - Color.green(0), true, KeyEvent.keyCodeFromString("") + 14,
                         (ViewConfiguration.getPressedStateDuration() >> 16) + 142).intern())) {
-                    return getSecondary().getValue();
+                    return getSecondary() != null ? getSecondary().getValue() : null;
                 }
                 return null;
             case -1091371232:
@@ -340,7 +340,7 @@ public class ConnectionData extends BaseFunction implements Bridge {
                             16 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), false,
                             KeyEvent.keyCodeFromString("") + 15, 144 - (byte) KeyEvent.getModifierMetaStateMask())
                             .intern())) {
-                        return getPrimary().getValue();
+                        return getPrimary() != null ? getPrimary().getValue() : null;
                     }
                     return null;
                 }
