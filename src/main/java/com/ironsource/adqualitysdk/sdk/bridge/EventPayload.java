@@ -82,7 +82,7 @@ public class EventPayload extends BaseFunction implements Bridge {
                     int step = opPhase + 5;
                     opCounter = step % 128;
                     if (step % 2 == 0) {
-                        setUrl(getArg(args, 0, String.class));
+                        putUrl(getArg(args, 0, String.class));
                         return null;
                     }
                     break;
@@ -167,7 +167,8 @@ public class EventPayload extends BaseFunction implements Bridge {
                     int step = opCounter + 37;
                     opPhase = step % 128;
                     if (step % 2 != 0) {
-                        break;
+                        putSessionId(getArg(args, 0, String.class));
+                        return null;
                     }
                     putSessionId(getArg(args, 0, String.class));
                 }
