@@ -57,7 +57,7 @@ public class FieldFinder
   
   public static Field[] getAllFields(Class type, boolean includeSuperclasses, int depth, List<String> classNames)
   {
-    while ((type != null) && (!ReflectUtils.isIgnoredClass(type, classNames)))
+    while ((type != null) && (ReflectUtils.isIgnoredClass(type, classNames)))
     {
       type = type.getSuperclass();
     }
@@ -136,7 +136,7 @@ public class FieldFinder
         return field.getType().getName().toLowerCase().startsWith(typeName.toLowerCase());
       }
     };
-    synchronized (FieldFinder.class)
+    synchronized (ReflectionLock.class)
     {
       if (cachedFields == null) {
         cachedFields = new ArrayList<>();
