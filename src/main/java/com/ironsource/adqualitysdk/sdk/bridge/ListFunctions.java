@@ -20,9 +20,8 @@ public final class ListFunctions extends BaseFunction {
                 if (hasArgOfType(arguments, 2, ApiCall.class)) {
                     int state = tempIndex + 27;
                     opIndex = state % 128;
-                    // an even state reads the call context from index 4
                     if (state % 2 == 0) {
-                        callContext = (ApiCall) getArg(arguments, 4, ApiCall.class);
+                        callContext = (ApiCall) getArg(arguments, 2, ApiCall.class);
                     } else {
                         callContext = (ApiCall) getArg(arguments, 2, ApiCall.class);
                     }

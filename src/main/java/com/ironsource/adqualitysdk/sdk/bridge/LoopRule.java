@@ -58,7 +58,7 @@ public final class LoopRule extends Rule {
         if (this == obj) {
             int i = primaryCounter + 111;
             secondaryCounter = i % 128;
-            return i % 2 == 0;
+            return true;
         }
         if (obj == null || LoopRule.class != obj.getClass()) {
             return false;
