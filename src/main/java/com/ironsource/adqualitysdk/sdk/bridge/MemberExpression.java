@@ -134,7 +134,18 @@ public final class MemberExpression extends Condition
         try
         {
             Class<?> valueClass = value.getClass();
-            Field field = valueClass.getDeclaredField(this.memberName);
+            Field field = null;
+            while (field == null) {
+                try {
+                    field = valueClass.getDeclaredField(this.memberName);
+                } catch (NoSuchFieldException e) {
+                    valueClass = valueClass.getSuperclass();
+                    if (valueClass == null) {
+                        throw e;
+                    }
+                }
+            }
+            field.setAccessible(true);
             result = new ScriptValue(field.get(value));
         }
         catch (Exception e) {
