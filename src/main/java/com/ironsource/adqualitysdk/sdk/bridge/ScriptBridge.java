@@ -398,6 +398,7 @@ public class ScriptBridge extends BaseFunction implements Bridge {
                         int next = flowCounter + 69;
                         flowState = next % 128;
                         if (next % 2 == 0) {
+                            setReason(BaseFunction.getArg(args, 0, String.class));
                             return null;
                         }
                         setReason(BaseFunction.getArg(args, 0, String.class));
@@ -440,7 +441,7 @@ public class ScriptBridge extends BaseFunction implements Bridge {
                     int next = flowState + 17;
                     flowCounter = next % 128;
                     if (next % 2 != 0) {
-                        break;
+                        return getReason();
                     }
                     return getReason();
                 }
@@ -451,7 +452,7 @@ public class ScriptBridge extends BaseFunction implements Bridge {
                     int next = flowCounter + 93;
                     flowState = next % 128;
                     if (next % 2 == 0) {
-                        return null;
+                        return getCallbackId();
                     }
                     return getCallbackId();
                 }
@@ -464,7 +465,8 @@ public class ScriptBridge extends BaseFunction implements Bridge {
                         int next = flowState + 57;
                         flowCounter = next % 128;
                         if (next % 2 != 0) {
-                            return getReason();
+                            setSessionId(BaseFunction.getArg(args, 0, String.class));
+                            return null;
                         }
                         setSessionId(BaseFunction.getArg(args, 0, String.class));
                     }
