@@ -139,8 +139,8 @@ public final class StringUtils {
             int next = sBranchCounter + 3;
             sBranchToggle = next % 128;
             if (next % 2 != 0) {
-                list.addAll(findGroups(source, exp.optString(i), true));
-                i += 111;
+                list.addAll(findGroups(source, exp.optString(i), false));
+                i++;
                 continue;
             }
             list.addAll(findGroups(source, exp.optString(i), false));
@@ -152,7 +152,7 @@ public final class StringUtils {
     public static List<String> findAllMatches(String source, String expression) {
         int next = sBranchCounter + 113;
         sBranchToggle = next % 128;
-        List<String> result = next % 2 != 0 ? findGroups(source, expression, true) : findGroups(source, expression, false);
+        List<String> result = next % 2 != 0 ? findGroups(source, expression, false) : findGroups(source, expression, false);
         int after = sBranchCounter + 51;
         sBranchToggle = after % 128;
         if (after % 2 != 0) {
@@ -200,7 +200,7 @@ public final class StringUtils {
         if (matchesData.size() > 0) {
             int next = sBranchToggle + 109;
             sBranchCounter = next % 128;
-            return next % 2 == 0 ? matchesData.get(1) : matchesData.get(0);
+            return next % 2 == 0 ? matchesData.get(0) : matchesData.get(0);
         }
         return null;
     }
@@ -270,7 +270,7 @@ public final class StringUtils {
                     }
                     gzis.close();
                     bis.close();
-                    result = new String(data, decodeString(null, (android.os.Process.myTid() >> 22) + 127, null, "").intern());
+                    result = new String(data, 0, count, decodeString(null, (android.os.Process.myTid() >> 22) + 127, null, "").intern());
                 } catch (Throwable t) {
                     return null;
                 }
