@@ -425,7 +425,7 @@ public final class TapjoyPlacementBridge extends BridgeBase {
                     int step = stepIndex + 67;
                     stepCounter = step % 128;
                     if (step % 2 == 0) {
-                        return TJContentActivity.class;
+                        return TJWebView.class;
                     }
                     return TJWebView.class;
                 }
@@ -456,7 +456,7 @@ public final class TapjoyPlacementBridge extends BridgeBase {
                     int step = stepCounter + 61;
                     stepIndex = step % 128;
                     if (step % 2 != 0) {
-                        return TJAdUnitActivity.class;
+                        return TJAwardCurrencyListener.class;
                     }
                     return TJAwardCurrencyListener.class;
                 }
@@ -485,7 +485,7 @@ public final class TapjoyPlacementBridge extends BridgeBase {
                     int step = stepCounter + 25;
                     stepIndex = step % 128;
                     if (step % 2 != 0) {
-                        return null;
+                        return TJAdUnitJSBridge.class;
                     }
                     return TJAdUnitJSBridge.class;
                 }
@@ -516,7 +516,7 @@ public final class TapjoyPlacementBridge extends BridgeBase {
                     int step = stepCounter + 125;
                     stepIndex = step % 128;
                     if (step % 2 != 0) {
-                        return null;
+                        return TJAdUnit.TJAdUnitWebViewListener.class;
                     }
                     return TJAdUnit.TJAdUnitWebViewListener.class;
                 }
@@ -528,7 +528,7 @@ public final class TapjoyPlacementBridge extends BridgeBase {
                     int step = stepIndex + 117;
                     stepCounter = step % 128;
                     if (step % 2 == 0) {
-                        return null;
+                        return TJVideoListener.class;
                     }
                     return TJVideoListener.class;
                 }
@@ -545,7 +545,7 @@ public final class TapjoyPlacementBridge extends BridgeBase {
                     int step = stepCounter + 101;
                     stepIndex = step % 128;
                     if (step % 2 != 0) {
-                        return null;
+                        return TJWebView.class;
                     }
                     return TJWebView.class;
                 }
