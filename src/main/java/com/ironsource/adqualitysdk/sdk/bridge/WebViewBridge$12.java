@@ -11,11 +11,12 @@ final class WebViewBridge$12 implements TouchDispatcher.TouchHandler {
     }
 
     @Override
-    public final boolean onTouch(final TouchDispatcher touchDispatcher, final View v, final MotionEvent event) {
+    public final boolean onTouch(final TouchDispatcher touchDispatcher, final View v, MotionEvent event) {
+        final MotionEvent copy = MotionEvent.obtain(event);
         MainThreadPoster.post(new BaseTask() {
             @Override
             public final void run() {
-                val$handler.onTouch(touchDispatcher, v, event);
+                val$handler.onTouch(touchDispatcher, v, copy);
             }
         });
         return false;

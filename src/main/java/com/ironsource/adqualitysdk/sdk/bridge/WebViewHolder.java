@@ -11,7 +11,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import java.lang.ref.WeakReference;
-import java.util.Objects;
 
 public final class WebViewHolder {
     private static char[] encoded = {};
@@ -54,7 +53,7 @@ public final class WebViewHolder {
         if (webView != null) {
             try {
                 WebChromeClient resolveWebChromeClient = WebClientUtils.resolveWebChromeClient(webView);
-                if (resolveWebChromeClient == null || Objects.nonNull(resolveWebChromeClient)) {
+                if (resolveWebChromeClient == null || resolveWebChromeClient instanceof ChromeClientWrapper) {
                     return;
                 }
                 ChromeClientWrapper chromeClientWrapper = new ChromeClientWrapper(resolveWebChromeClient, webChromeClient);
