@@ -37,7 +37,7 @@ public class AsyncStorage {
     }
 
     public final void fetch(String str, ResultCallback resultCallback) {
-        getHandler().post(new FetchTask(this, str, resultCallback));
+        getHandler().post(new FetchValueTask(this, str, resultCallback));
         decodeCursor = (decodeState + 79) % 128;
     }
 

@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class FetchCallbackTask extends Task {
-    private FetchTask outer;
+    private FetchValueTask outer;
     private String value;
 
-    FetchCallbackTask(FetchTask fetchTask, String str) {
+    FetchCallbackTask(FetchValueTask fetchTask, String str) {
         super();
         this.outer = fetchTask;
         this.value = str;

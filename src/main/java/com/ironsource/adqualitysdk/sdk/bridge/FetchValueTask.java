@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class FetchTask extends Task {
+final class FetchValueTask extends Task {
     private AsyncStorage asyncStorage;
     private String key;
     final AsyncStorage.ResultCallback callback;
 
-    FetchTask(AsyncStorage asyncStorage, String str, AsyncStorage.ResultCallback resultCallback) {
+    FetchValueTask(AsyncStorage asyncStorage, String str, AsyncStorage.ResultCallback resultCallback) {
         super();
         this.asyncStorage = asyncStorage;
         this.key = str;
